@@ -1,0 +1,151 @@
+package aspiring.photofuniaeffect;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceManager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Settings list with a banner ad. Every item's click is handled in onPreferenceClick.
+ */
+@SuppressWarnings("deprecation")
+public class BokehSettingActivity extends PreferenceActivity implements Preference.OnPreferenceClickListener {
+
+    private SharedPreferences preferences;
+
+    private AdView adView;
+
+    @SuppressWarnings("deprecation")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        addPreferencesFromResource(R.xml.preference);
+        setContentView(R.layout.ad_layout);
+
+        adView=(AdView)findViewById(R.id.ad);
+     
+        adView.loadAd(new  AdRequest.Builder().build());
+        preferences= PreferenceManager.getDefaultSharedPreferences(this);
+
+        boolean firsttimeStatus=preferences.getBoolean("firsttimestatus",false);
+
+        // First run only: the checkbox is forced off once, and the stored flag stops this from
+        // repeating.
+        if(!firsttimeStatus) {
+
+            SharedPreferences.Editor editor=preferences.edit();
+            editor.putBoolean("firsttimestatus",true);
+            editor.commit();
+
+            CheckBoxPreference checkBoxHair=(CheckBoxPreference)findPreference("checkbox_preference");
+            checkBoxHair.setChecked(false);
+        }
+
+        CheckBoxPreference checkBoxHair=(CheckBoxPreference)findPreference("checkbox_preference");
+        checkBoxHair.setOnPreferenceClickListener(this);
+
+        Preference preference=(Preference)findPreference("prefcontactus");
+
+        preference.setOnPreferenceClickListener(this);
+
+        preference=(Preference)findPreference("prefrateus");
+
+        preference.setOnPreferenceClickListener(this);
+
+
+        preference=(Preference)findPreference("prefpolicy");
+
+        preference.setOnPreferenceClickListener(this);
+
+    }
+
+    @Override
+    public Header onGetNewHeader() {
+        return super.onGetNewHeader();
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void startWithFragment(String fragmentName, Bundle args,
+                                  Fragment resultTo, int resultRequestCode) {
+        super.startWithFragment(fragmentName, args, resultTo, resultRequestCode);
+    }
+
+
+    /**
+     * When the checkbox is clicked, its stored value has already been toggled, so the read gives
+     * the new state. disableLink is always written as its inverse.
+     */
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+
+        String key=preference.getKey();
+
+        if(key.equals("checkbox_preference")) {
+
+            if(preferences.getBoolean("checkbox_preference", false)) {
+
+                SharedPreferences.Editor editor=preferences.edit();
+                editor.putBoolean("disableLink", false);
+                editor.commit();
+
+            } else {
+
+                SharedPreferences.Editor editor=preferences.edit();
+                editor.putBoolean("disableLink", true);
+                editor.commit();
+            }
+
+        } else if(key.equals("prefcontactus")) {
+
+            sendFeedbackEmail();
+
+
+        } else if(key.equals("prefrateus")) {
+
+            // The market scheme needs an installed store app to handle it. It opens the listing
+            // for this package.
+            Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+getPackageName()));
+            startActivity(intent);
+
+        } else if(key.equals("prefpolicy")) {
+
+            startActivity(new Intent(this, WebActivity.class));
+
+        }
+
+        // Returning false lets the preference's default click handling run as well.
+        return false;
+    }
+
+    private void sendFeedbackEmail() {
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+
+        // This MIME type narrows the chooser to mail apps.
+        emailIntent.setType("message/rfc822");
+
+        emailIntent.putExtra(Intent.EXTRA_EMAIL,
+                new String[] { "feedback@studio.example" });
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback for" + getString(R.string.app_name));
+        emailIntent.putExtra(Intent.EXTRA_TEXT,
+                "");
+
+        startActivity(Intent.createChooser(emailIntent, "Choose"));
+
+    }
+}
