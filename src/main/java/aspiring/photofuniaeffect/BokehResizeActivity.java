@@ -46,7 +46,7 @@ import java.io.InputStream;
  * Screen where the picked image sits on a square canvas. Saving takes a snapshot of that canvas
  * into croppedBitmap and opens the filter screen.
  */
-public class BokehResizeActivity extends android.support.v7.app.b implements View.OnClickListener {
+public class BokehResizeActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
 
     /**
@@ -170,9 +170,9 @@ public class BokehResizeActivity extends android.support.v7.app.b implements Vie
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
     }
 

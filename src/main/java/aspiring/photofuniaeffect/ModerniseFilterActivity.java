@@ -21,7 +21,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ay;
+import android.support.v4.app.TaskStackBuilder;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -69,7 +69,7 @@ import java.util.Stack;
  * BokehFinalActivity.
  */
 @SuppressLint("NewApi")
-public class ModerniseFilterActivity extends android.support.v7.app.b
+public class ModerniseFilterActivity extends android.support.v7.app.AppCompatActivity
 		implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 	public ImageView userImageView;
 	public RelativeLayout imageRelative;
@@ -284,7 +284,7 @@ public class ModerniseFilterActivity extends android.support.v7.app.b
 	}
 
 	private void setupCustomActionBar() {
-		LayoutInflater inflater = (LayoutInflater) getSupportActionBar().c()
+		LayoutInflater inflater = (LayoutInflater) getSupportActionBar().getThemedContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		View customActionBarView = inflater.inflate(R.layout.my_actionbar_editi,
@@ -298,10 +298,10 @@ public class ModerniseFilterActivity extends android.support.v7.app.b
 		View backBtn = customActionBarView.findViewById(R.id.image);
 		backBtn.setOnClickListener(this);
 
-		android.support.v7.app.a actionBar = getSupportActionBar();
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		// show only the custom view; home and title are masked out
-		actionBar.a(16, 26);
-		actionBar.a(customActionBarView, new android.support.v7.app.a.a_2(
+		actionBar.setDisplayOptions(16, 26);
+		actionBar.setCustomView(customActionBarView, new android.support.v7.app.ActionBar.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 	}
@@ -309,9 +309,9 @@ public class ModerniseFilterActivity extends android.support.v7.app.b
 	private void setupToolbar() {
 		toolBar = (Toolbar) findViewById(R.id.tool_bar);
 		setSupportActionBar(toolBar);
-		getSupportActionBar().a(true);
-		getSupportActionBar().b(true);
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(true);
 
 	}
 
@@ -605,9 +605,9 @@ public class ModerniseFilterActivity extends android.support.v7.app.b
 
 			aspiring.photofuniaeffect.listener.TextColorListener listener = new aspiring.photofuniaeffect.listener.TextColorListener(
 					mTV, 0xffff0000);
-			yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(
+			yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(
 					ModerniseFilterActivity.this, Color.RED, listener);
-			dialog.d();
+			dialog.show();
 
 		} else if (v.getId() == R.id.size) {
 			showTextSizeDialog();
@@ -907,13 +907,13 @@ public class ModerniseFilterActivity extends android.support.v7.app.b
 	}
 
 	@Override
-	public android.support.v7.app.a getSupportActionBar() {
+	public android.support.v7.app.ActionBar getSupportActionBar() {
 		return super.getSupportActionBar();
 	}
 
 	@Override
-	public android.support.v7.view.b startSupportActionMode(
-			android.support.v7.view.b.a callback) {
+	public android.support.v7.view.ActionMode startSupportActionMode(
+			android.support.v7.view.ActionMode.Callback callback) {
 		return super.startSupportActionMode(callback);
 	}
 
@@ -948,7 +948,7 @@ public class ModerniseFilterActivity extends android.support.v7.app.b
 	}
 
 	@Override
-	public void onCreateSupportNavigateUpTaskStack(ay builder) {
+	public void onCreateSupportNavigateUpTaskStack(TaskStackBuilder builder) {
 		super.onCreateSupportNavigateUpTaskStack(builder);
 	}
 

@@ -1,7 +1,7 @@
 package aspiring.photofuniaeffect;
 
 import android.os.Bundle;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 /**
  * Shows the privacy policy page inside the app's own WebView.
  */
-public class WebActivity extends f {
+public class WebActivity extends AppCompatActivity {
 
     private WebView webView;
 

@@ -29,7 +29,7 @@ import aspiring.photofuniaeffect.effects.OldEffect;
 import aspiring.photofuniaeffect.effects.PaperEffect;
 import aspiring.photofuniaeffect.effects.RomanticEffect;
 import aspiring.photofuniaeffect.effects.RosyEffect;
-import aspiring.photofuniaeffect.filters.EffectFilter;
+import aspiring.photofuniaeffect.filter.EffectFilter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import aspiring.photofuniaeffect.R;
  * Tutorial screen: a three-page ViewPager with a circle indicator, closed by the Up button, the
  * dismiss menu item or the legacy dismiss view.
  */
-public class TutorialActivity extends android.support.v7.app.b implements View.OnClickListener{
+public class TutorialActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener{
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -137,13 +137,13 @@ public class TutorialActivity extends android.support.v7.app.b implements View.O
 		// Needs a theme with an action bar, because getSupportActionBar() returns null otherwise.
 		ActionBar actionbar = getSupportActionBar();
 
-		actionbar.a(new ColorDrawable(0xFFF43603));
+		actionbar.setBackgroundDrawable(new ColorDrawable(0xFFF43603));
 
-		actionbar.a(getString(R.string.app_name));
+		actionbar.setTitle(getString(R.string.app_name));
 
-		actionbar.c(false);
-		actionbar.c(true);
-		actionbar.b(true);
+		actionbar.setDisplayShowHomeEnabled(false);
+		actionbar.setDisplayShowHomeEnabled(true);
+		actionbar.setHomeButtonEnabled(true);
 	}
 
 

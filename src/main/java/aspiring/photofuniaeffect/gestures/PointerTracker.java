@@ -12,6 +12,15 @@ public class PointerTracker {
     private Vector2D[] previousPoints;
     private int pointerCount;
 
+    /**
+     * Tracks up to maxPointers pointers, by pointer id.
+     */
+    public PointerTracker(int maxPointers) {
+        currentPoints = new Vector2D[maxPointers];
+        previousPoints = new Vector2D[maxPointers];
+        pointerCount = maxPointers;
+    }
+
     public boolean hasPointer(int pointerId) {
         return currentPoints[pointerId] != null;
     }

@@ -1,0 +1,7 @@
+package aspiring.photofuniaeffect;
+
+import android.app.Activity;
+
+// SKELETON (compile-only, to be written by the bokeh issue)
+public class BokehHelpScreenActivity extends Activity {
+}
