@@ -1,10 +1,41 @@
 package aspiring.photofuniaeffect;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
 
 import java.io.File;
 
-// SKELETON (compile-only, to be written by the frame-screen issue)
+/**
+ * Last screen after the editor's Done: shows the saved picture, and a tap on it opens the picture
+ * in BokehPhotoViewActivity.
+ */
 public class BokehFinalActivity extends Activity {
+    /**
+     * Set by ModerniseFilterActivity.saveBitmap before it starts this screen. Still null when
+     * nothing was saved (no storage), and then this screen closes at once.
+     */
     static File savedFile;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedFile == null) {
+            finish();
+            return;
+        }
+        ImageView image = new ImageView(this);
+        image.setImageBitmap(BitmapFactory.decodeFile(savedFile.getAbsolutePath()));
+        image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(BokehFinalActivity.this, BokehPhotoViewActivity.class)
+                        .putExtra("imgview", savedFile.getAbsolutePath()));
+            }
+        });
+        setContentView(image);
+    }
 }

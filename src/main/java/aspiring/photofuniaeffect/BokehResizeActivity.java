@@ -368,9 +368,9 @@ public class BokehResizeActivity extends android.support.v7.app.AppCompatActivit
                 customView.bitmap = bitmap;
                 customView.setBitmap();
             }
+            Log.d("check", "RV W : " + customView.bitmap.getWidth() + " H : " + customView.bitmap.getHeight());
         }
 
-        Log.d("check", "RV W : " + customView.bitmap.getWidth() + " H : " + customView.bitmap.getHeight());
     }
 
     @Override
