@@ -1,14 +1,12 @@
 package aspiring.photofuniaeffect.effects;
 
-import aspiring.photofuniaeffect.filter.EffectFilter;
+/**
+ * Black & white: grey scale.
+ */
+public class BlackWhiteEffect extends EffectUtils.PixelEffect {
 
-// SKELETON (compile-only, to be written by the effects issue)
-public class BlackWhiteEffect implements EffectFilter {
-
-	public BlackWhiteEffect() {
-	}
-
-	public FilterImage apply(FilterImage image) {
-		return image;
+	protected int pixel(int p, int r, int g, int b, int x, int y, int w, int h) {
+		int l = EffectUtils.luma(p);
+		return EffectUtils.pack(p, l, l, l);
 	}
 }

@@ -1,14 +1,11 @@
 package aspiring.photofuniaeffect.effects;
 
-import aspiring.photofuniaeffect.filter.EffectFilter;
+/**
+ * Colorful: stronger saturation.
+ */
+public class ColorfulEffect extends EffectUtils.PixelEffect {
 
-// SKELETON (compile-only, to be written by the effects issue)
-public class ColorfulEffect implements EffectFilter {
-
-	public ColorfulEffect() {
-	}
-
-	public FilterImage apply(FilterImage image) {
-		return image;
+	protected int pixel(int p, int r, int g, int b, int x, int y, int w, int h) {
+		return EffectUtils.saturate(p, 400);
 	}
 }

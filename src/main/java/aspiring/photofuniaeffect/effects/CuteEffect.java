@@ -1,14 +1,15 @@
 package aspiring.photofuniaeffect.effects;
 
-import aspiring.photofuniaeffect.filter.EffectFilter;
+/**
+ * Cute: brighter, soft pastel colours.
+ */
+public class CuteEffect extends EffectUtils.PixelEffect {
 
-// SKELETON (compile-only, to be written by the effects issue)
-public class CuteEffect implements EffectFilter {
-
-	public CuteEffect() {
+	protected int pixel(int p, int r, int g, int b, int x, int y, int w, int h) {
+		return EffectUtils.saturate(EffectUtils.pack(p, lift(r), lift(g), lift(b)), 170);
 	}
 
-	public FilterImage apply(FilterImage image) {
-		return image;
+	private static int lift(int c) {
+		return 255 - (255 - c) * (255 - c) / 255;
 	}
 }

@@ -1,14 +1,15 @@
 package aspiring.photofuniaeffect.effects;
 
-import aspiring.photofuniaeffect.filter.EffectFilter;
+/**
+ * Fresh: more contrast, with livelier greens and cyans.
+ */
+public class FreshEffect extends EffectUtils.PixelEffect {
 
-// SKELETON (compile-only, to be written by the effects issue)
-public class FreshEffect implements EffectFilter {
-
-	public FreshEffect() {
-	}
-
-	public FilterImage apply(FilterImage image) {
-		return image;
+	protected int pixel(int p, int r, int g, int b, int x, int y, int w, int h) {
+		r = 128 + (r - 128) * 5 / 4;
+		g = 128 + (g - 128) * 5 / 4;
+		b = 128 + (b - 128) * 5 / 4;
+		int lift = Math.max(0, g - r) / 3;
+		return EffectUtils.pack(p, r, g + lift, b + lift / 2);
 	}
 }

@@ -1,14 +1,11 @@
 package aspiring.photofuniaeffect.effects;
 
-import aspiring.photofuniaeffect.filter.EffectFilter;
+/**
+ * Rosy: a rosy pink tint over the picture.
+ */
+public class RosyEffect extends EffectUtils.PixelEffect {
 
-// SKELETON (compile-only, to be written by the effects issue)
-public class RosyEffect implements EffectFilter {
-
-	public RosyEffect() {
-	}
-
-	public FilterImage apply(FilterImage image) {
-		return image;
+	protected int pixel(int p, int r, int g, int b, int x, int y, int w, int h) {
+		return EffectUtils.blend(p, 0xFFFF7799, 72);
 	}
 }
