@@ -39,6 +39,22 @@ public class BokehSandboxView extends View implements View.OnTouchListener{
 	public BokehSandboxView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
+
+	/**
+	 * Shows bitmap at scale 1, centred in the view on the first draw; the view handles its own
+	 * touches.
+	 */
+	public BokehSandboxView(Context context, Bitmap bitmap) {
+		super(context);
+		this.bitmap = bitmap;
+		viewWidth = bitmap.getWidth();
+		viewHeight = bitmap.getHeight();
+		matrix = new Matrix();
+		center = new Vector2D();
+		tracker = new PointerTracker(2);
+		scale = 1;
+		setOnTouchListener(this);
+	}
 	
     private PointerTracker tracker;
 	private Bitmap bitmap;

@@ -1,22 +1,55 @@
 package aspiring.photofuniaeffect.listener;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import aspiring.photofuniaeffect.ModerniseFilterActivity;
+import aspiring.photofuniaeffect.adapter.BokehThumbAdapter;
+import aspiring.photofuniaeffect.gestures.BokehSandboxView;
 
-// SKELETON (compile-only, to be written by the bokeh issue)
+/**
+ * Lays the picked bokeh art over the photo in a new BokehSandboxView that one finger drags and two
+ * fingers scale and rotate. Position 0 is the "none" entry and adds nothing.
+ */
 public class BokehFilterClickListener implements AdapterView.OnItemClickListener {
 
+	private ModerniseFilterActivity activity;
+	private Resources resources;
+
 	public BokehFilterClickListener(ModerniseFilterActivity activity, Resources resources, ImageView userImage) {
+		this.activity = activity;
+		this.resources = resources;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position == 0) {
+			return;
+		}
+		// The thumbnail is the only art there is, so it is scaled up to the photo's fitted size.
+		Bitmap art = BitmapFactory.decodeResource(resources,
+				((BokehThumbAdapter) parent.getAdapter()).thumbnails[position]);
+		art = Bitmap.createScaledBitmap(art, ModerniseFilterActivity.imageWidth,
+				ModerniseFilterActivity.imageHeight, true);
+
+		BokehSandboxView bokehView = new BokehSandboxView(activity, art);
+		activity.imageRelative.addView(bokehView,
+				new RelativeLayout.LayoutParams(art.getWidth(), art.getHeight()));
+		activity.bokehUndoStack.push(bokehView);
+		activity.currentBokehView = bokehView;
 	}
 
+	/**
+	 * Ends touch editing of every overlay, so touches fall through to the photo and the text.
+	 */
 	public void reset() {
+		for (BokehSandboxView bokehView : activity.bokehUndoStack) {
+			bokehView.setOnTouchListener(null);
+		}
 	}
 }
