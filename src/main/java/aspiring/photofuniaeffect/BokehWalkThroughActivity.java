@@ -110,6 +110,7 @@ public class BokehWalkThroughActivity extends Activity {
 
         rootLayout = (RelativeLayout) findViewById(R.id.layer);
         rootLayout.addView(scrollView);
+        rootLayout.addView(closeButton, params);
 
         LinearLayout linearLayout = new LinearLayout (this);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
