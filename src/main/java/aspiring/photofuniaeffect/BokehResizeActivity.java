@@ -370,7 +370,6 @@ public class BokehResizeActivity extends android.support.v7.app.AppCompatActivit
             }
             Log.d("check", "RV W : " + customView.bitmap.getWidth() + " H : " + customView.bitmap.getHeight());
         }
-
     }
 
     @Override

@@ -20,7 +20,7 @@ public class BokehThumbAdapter extends BaseAdapter {
 	 * The order here sets the position, so position i shows thumbnails[i]. The count follows this
 	 * array's length, so an added entry adds a cell.
 	 */
-	public final int[] thumbnails = {
+	private final int[] thumbnails = {
 			R.drawable.asc_bokehfilterthumb0_select, 
 			R.drawable.pf_bokehfilterthumb1, 
 			R.drawable.pf_bokehfilterthumb2, 

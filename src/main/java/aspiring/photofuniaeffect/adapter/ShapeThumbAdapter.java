@@ -20,7 +20,7 @@ public class ShapeThumbAdapter extends BaseAdapter {
 	 * The order here sets the position, so position i shows thumbnails[i]. The count follows this
 	 * array's length, so an added entry adds a cell.
 	 */
-	public final int[] thumbnails = {
+	private final int[] thumbnails = {
 			R.drawable.pf_heart_type1_thumb, 
 			R.drawable.pf_star_type4_thumb, 
 			R.drawable.pf_heart_type2_thumb, 

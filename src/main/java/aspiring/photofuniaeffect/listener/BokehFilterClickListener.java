@@ -2,14 +2,13 @@ package aspiring.photofuniaeffect.listener;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import aspiring.photofuniaeffect.ModerniseFilterActivity;
-import aspiring.photofuniaeffect.adapter.BokehThumbAdapter;
 import aspiring.photofuniaeffect.gestures.BokehSandboxView;
 
 /**
@@ -19,11 +18,9 @@ import aspiring.photofuniaeffect.gestures.BokehSandboxView;
 public class BokehFilterClickListener implements AdapterView.OnItemClickListener {
 
 	private ModerniseFilterActivity activity;
-	private Resources resources;
 
 	public BokehFilterClickListener(ModerniseFilterActivity activity, Resources resources, ImageView userImage) {
 		this.activity = activity;
-		this.resources = resources;
 	}
 
 	@Override
@@ -31,9 +28,10 @@ public class BokehFilterClickListener implements AdapterView.OnItemClickListener
 		if (position == 0) {
 			return;
 		}
-		// The thumbnail is the only art there is, so it is scaled up to the photo's fitted size.
-		Bitmap art = BitmapFactory.decodeResource(resources,
-				((BokehThumbAdapter) parent.getAdapter()).thumbnails[position]);
+		// The thumbnail the adapter shows is the only art there is, so it is scaled up to the
+		// photo's fitted size.
+		Bitmap art = ((BitmapDrawable) ((ImageView) parent.getAdapter().getView(position, null, parent))
+				.getDrawable()).getBitmap();
 		art = Bitmap.createScaledBitmap(art, ModerniseFilterActivity.imageWidth,
 				ModerniseFilterActivity.imageHeight, true);
 

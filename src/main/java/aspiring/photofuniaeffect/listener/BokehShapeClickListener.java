@@ -2,20 +2,19 @@ package aspiring.photofuniaeffect.listener;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import aspiring.photofuniaeffect.ModerniseFilterActivity;
-import aspiring.photofuniaeffect.adapter.ShapeThumbAdapter;
 
 /**
  * Picks a bokeh shape and stamps it, bokehSize pixels wide and in a SCREEN blend, where the photo
@@ -26,21 +25,19 @@ public class BokehShapeClickListener implements AdapterView.OnItemClickListener,
 
 	private ImageView userImage;
 	private ModerniseFilterActivity activity;
-	private Resources resources;
 	private Bitmap shape;
 	private Paint blendPaint = new Paint();
 
 	public BokehShapeClickListener(ImageView userImage, ModerniseFilterActivity activity, Resources resources) {
 		this.userImage = userImage;
 		this.activity = activity;
-		this.resources = resources;
 		blendPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SCREEN));
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		shape = BitmapFactory.decodeResource(resources,
-				((ShapeThumbAdapter) parent.getAdapter()).thumbnails[position]);
+		shape = ((BitmapDrawable) ((ImageView) parent.getAdapter().getView(position, null, parent))
+				.getDrawable()).getBitmap();
 		userImage.setOnTouchListener(this);
 	}
 
