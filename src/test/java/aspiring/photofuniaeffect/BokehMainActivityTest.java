@@ -21,6 +21,13 @@ import aspiring.photofuniaeffect.filter.TutorialActivity;
 @RunWith(RobolectricTestRunner.class)
 public class BokehMainActivityTest {
 
+    /** Presses a launcher button and starts the screen it asks for, as Android would. */
+    public static <T extends Activity> T startFromLauncher(int button, Class<T> screen) {
+        Activity main = Robolectric.buildActivity(BokehMainActivity.class).setup().get();
+        main.findViewById(button).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void launcherStartsEveryScreen() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -1,6 +1,7 @@
 package aspiring.photofuniaeffect;
 
 import static android.view.MotionEvent.*;
+import static aspiring.photofuniaeffect.gestures.BokehSandboxViewTest.event;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -39,20 +39,6 @@ public class BokehResizeActivityTest {
                 new Intent(Intent.ACTION_VIEW, Uri.fromFile(f))).setup().get();
     }
 
-    private static void touch(View v, int action, float... xy) {
-        int n = xy.length / 2;
-        PointerProperties[] p = new PointerProperties[n];
-        PointerCoords[] c = new PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            p[i] = new PointerProperties();
-            p[i].id = i;
-            c[i] = new PointerCoords();
-            c[i].x = xy[2 * i];
-            c[i].y = xy[2 * i + 1];
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, p, c, 0, 0, 1, 1, 0, 0, 0, 0));
-    }
-
     @Test
     public void exifRotatedFileOpensTurnedAndCoversTheFrame() throws Exception {
         File f = jpeg(40, 20);
@@ -76,14 +62,14 @@ public class BokehResizeActivityTest {
         BokehMyCustomView v = a.customView;
         RectF start = new RectF(0, 0, 40, 40), shown = new RectF(start);
         v.matrix.mapRect(start);
-        touch(v, ACTION_DOWN, 100, 100);
-        touch(v, ACTION_MOVE, 100, 100);
-        touch(v, ACTION_MOVE, 130, 90);
-        touch(v, ACTION_UP, 130, 90);
-        touch(v, ACTION_DOWN, 100, 100);
-        touch(v, ACTION_POINTER_DOWN | 1 << ACTION_POINTER_INDEX_SHIFT, 100, 100, 150, 100);
-        touch(v, ACTION_MOVE, 100, 100, 150, 100);
-        touch(v, ACTION_MOVE, 100, 100, 200, 100);
+        v.dispatchTouchEvent(event(ACTION_DOWN, 100, 100));
+        v.dispatchTouchEvent(event(ACTION_MOVE, 100, 100));
+        v.dispatchTouchEvent(event(ACTION_MOVE, 130, 90));
+        v.dispatchTouchEvent(event(ACTION_UP, 130, 90));
+        v.dispatchTouchEvent(event(ACTION_DOWN, 100, 100));
+        v.dispatchTouchEvent(event(ACTION_POINTER_DOWN | 1 << ACTION_POINTER_INDEX_SHIFT, 100, 100, 150, 100));
+        v.dispatchTouchEvent(event(ACTION_MOVE, 100, 100, 150, 100));
+        v.dispatchTouchEvent(event(ACTION_MOVE, 100, 100, 200, 100));
         v.matrix.mapRect(shown);
         assertEquals(start.centerX() + 30, shown.centerX(), 0.01);
         assertEquals(start.centerY() - 10, shown.centerY(), 0.01);

@@ -1,9 +1,9 @@
 package aspiring.photofuniaeffect;
 
 import static org.junit.Assert.*;
+import static aspiring.photofuniaeffect.BokehMainActivityTest.startFromLauncher;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -22,9 +22,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class BokehSettingActivityTest {
 
     private static BokehSettingActivity open() {
-        Activity main = Robolectric.buildActivity(BokehMainActivity.class).setup().get();
-        main.findViewById(R.id.main_settings).performClick();
-        return Robolectric.buildActivity(BokehSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return startFromLauncher(R.id.main_settings, BokehSettingActivity.class);
     }
 
     /** Clicks the row of the settings list as a finger would; returns the Intent it started. */

@@ -1,6 +1,7 @@
 package aspiring.photofuniaeffect;
 
 import static org.junit.Assert.*;
+import static aspiring.photofuniaeffect.BokehMainActivityTest.startFromLauncher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,16 +12,13 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BokehWalkThroughActivityTest {
 
     private static Activity open() {
-        Activity main = Robolectric.buildActivity(BokehMainActivity.class).setup().get();
-        main.findViewById(R.id.main_walkthrough).performClick();
-        return Robolectric.buildActivity(BokehWalkThroughActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return startFromLauncher(R.id.main_walkthrough, BokehWalkThroughActivity.class);
     }
 
     /** Down, two moves (the first one sets the start) and up, from x0 to x1 at height y. */

@@ -1,9 +1,9 @@
 package aspiring.photofuniaeffect.filter;
 
 import static org.junit.Assert.*;
+import static aspiring.photofuniaeffect.BokehMainActivityTest.startFromLauncher;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -13,20 +13,16 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 
-import aspiring.photofuniaeffect.BokehMainActivity;
 import aspiring.photofuniaeffect.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialActivityTest {
 
     private static TutorialActivity open() {
-        Activity main = Robolectric.buildActivity(BokehMainActivity.class).setup().get();
-        main.findViewById(R.id.main_tutorial).performClick();
-        return Robolectric.buildActivity(TutorialActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return startFromLauncher(R.id.main_tutorial, TutorialActivity.class);
     }
 
     private static boolean shows(ViewPager pager, int picture) {
