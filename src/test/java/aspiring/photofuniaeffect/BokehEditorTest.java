@@ -58,7 +58,7 @@ public class BokehEditorTest {
         newest.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 30, 30));
         newest.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 35, 30));
         newest.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 45, 40));
-        assertArrayEquals(new float[] { newestAt[0] + 10, newestAt[1] + 10 }, drawn(newest, 0, 0), 0.01f);
+        assertArrayEquals(new float[] { newestAt[0] + 15, newestAt[1] + 10 }, drawn(newest, 0, 0), 0.01f);
         assertArrayEquals(firstAt, drawn(first, 0, 0), 0.01f);
 
         editor.findViewById(R.id.undo_bokeh_filter).performClick();

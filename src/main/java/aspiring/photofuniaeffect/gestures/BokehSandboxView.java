@@ -29,12 +29,12 @@ public class BokehSandboxView extends View implements View.OnTouchListener{
 	    return (float) (radians * 180.0 / Math.PI);
 	}
 	
-	private Vector2D center;
-	private float scale;
+	private Vector2D center = new Vector2D();
+	private float scale = 1;
 	private float rotation;
 	
 	/** A Matrix is used to scale and translate the image. */
-	private Matrix matrix;
+	private Matrix matrix = new Matrix();
 
 	public BokehSandboxView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -49,14 +49,10 @@ public class BokehSandboxView extends View implements View.OnTouchListener{
 		this.bitmap = bitmap;
 		viewWidth = bitmap.getWidth();
 		viewHeight = bitmap.getHeight();
-		matrix = new Matrix();
-		center = new Vector2D();
-		tracker = new PointerTracker(2);
-		scale = 1;
 		setOnTouchListener(this);
 	}
 	
-    private PointerTracker tracker;
+    private PointerTracker tracker = new PointerTracker(2);
 	private Bitmap bitmap;
 	
 	private int viewWidth;
@@ -83,7 +79,10 @@ public class BokehSandboxView extends View implements View.OnTouchListener{
 		matrix.postRotate(toDegrees(rotation));
 		matrix.postScale(scale, scale);
 		matrix.postTranslate(center.getX(), center.getY());
-		canvas.drawBitmap(bitmap, matrix, paint);
+		// An inflated view has no bitmap to draw.
+		if (bitmap != null) {
+			canvas.drawBitmap(bitmap, matrix, paint);
+		}
 
 		// Draw lines between the pointers for debugging. 
 		try {

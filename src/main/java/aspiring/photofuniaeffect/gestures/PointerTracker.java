@@ -93,14 +93,14 @@ public class PointerTracker {
     public void updatePointers(MotionEvent event) {
         int action = event.getAction() & MotionEvent.ACTION_MASK;
         if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP) {
-            // The bits above the shift hold the pointer index, which is used here directly as the
-            // slot.
-            int pointerIndex = event.getAction() >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+            // The bits above the shift hold the pointer index; the slot is that pointer's id.
+            int pointerId = event.getPointerId(event.getAction() >> MotionEvent.ACTION_POINTER_ID_SHIFT);
             // Both slots are cleared, so the lifted pointer is no longer counted.
-            previousPoints[pointerIndex] = currentPoints[pointerIndex] = null;
+            previousPoints[pointerId] = currentPoints[pointerId] = null;
             return;
         }
-        // i is both the event's pointer index and, in the else branch, the slot cleared.
+        // i is both the event's pointer index and, in the else branch, the slot cleared when no
+        // pointer of the event has that id.
         for (int i = 0; i < pointerCount; i++) {
            
             if (i < event.getPointerCount()) {
@@ -115,7 +115,7 @@ public class PointerTracker {
                         // is updated.
                         previousPoints[pointerId].setFrom(currentPoints[pointerId]);
                     } else {
-                        previousPoints[pointerId] = new Vector2D(position);
+                        previousPoints[pointerId] = new Vector2D(currentPoints[pointerId]);
                     }
                     float distance = Vector2D.subtract(currentPoints[pointerId],position).length();
                 
@@ -126,7 +126,7 @@ public class PointerTracker {
                       
                     }
                 }
-            } else {
+            } else if (event.findPointerIndex(i) < 0) {
                 // This pointer has gone away.
                 previousPoints[i] = currentPoints[i] = null;
             }

@@ -57,17 +57,17 @@ public class BokehSandboxViewTest {
         view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 10, 10));
         view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 15, 15));
         view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 25, 30));
-        assertArrayEquals(new float[] { 60, 65 }, drawn(view, 20, 20), 0.01f);
+        assertArrayEquals(new float[] { 65, 70 }, drawn(view, 20, 20), 0.01f);
         view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 125, 30));
-        assertArrayEquals(new float[] { 60, 65 }, drawn(view, 20, 20), 0.01f);
+        assertArrayEquals(new float[] { 65, 70 }, drawn(view, 20, 20), 0.01f);
 
         int secondDown = MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         view.dispatchTouchEvent(event(secondDown, 25, 30, 45, 30));
         view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 25, 30, 45, 30));
         view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 15, 30, 55, 30));
-        assertArrayEquals(new float[] { 62, 65 }, drawn(view, 21, 20), 0.01f);
+        assertArrayEquals(new float[] { 67, 70 }, drawn(view, 21, 20), 0.01f);
         view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 35, 10, 35, 50));
-        assertArrayEquals(new float[] { 60, 67 }, drawn(view, 21, 20), 0.01f);
+        assertArrayEquals(new float[] { 65, 72 }, drawn(view, 21, 20), 0.01f);
 
         PointerTracker tracker = new PointerTracker(2);
         tracker.updatePointers(event(MotionEvent.ACTION_DOWN, 10, 10));
@@ -77,5 +77,19 @@ public class BokehSandboxViewTest {
         tracker.updatePointers(event(secondUp, 10, 10, 30, 10));
         assertEquals(1, tracker.getPointerCount());
         assertEquals(false, tracker.hasPointer(1));
+
+        // The first finger lifted, the second (id 1, now at index 0) moves on, then lifts.
+        tracker.updatePointers(event(secondDown, 10, 10, 30, 10));
+        tracker.updatePointers(event(MotionEvent.ACTION_POINTER_UP, 10, 10, 30, 10));
+        MotionEvent.PointerProperties id1 = new MotionEvent.PointerProperties();
+        id1.id = 1;
+        MotionEvent second = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1,
+                new MotionEvent.PointerProperties[] { id1 }, new MotionEvent.PointerCoords[] { new MotionEvent.PointerCoords() },
+                0, 0, 1, 1, 0, 0, 0, 0);
+        tracker.updatePointers(second);
+        assertEquals(true, tracker.hasPointer(1));
+        second.setAction(MotionEvent.ACTION_UP);
+        tracker.updatePointers(second);
+        assertEquals(0, tracker.getPointerCount());
     }
 }
