@@ -15,8 +15,8 @@ import java.io.File;
  */
 public class BokehFinalActivity extends Activity {
     /**
-     * Set by ModerniseFilterActivity.saveBitmap before it starts this screen. Still null when
-     * nothing was saved (no storage), and then this screen closes at once.
+     * Set by ModerniseFilterActivity.saveBitmap before it starts this screen. Null when nothing
+     * was saved (no storage or a failed write), and then this screen closes at once.
      */
     static File savedFile;
 

@@ -450,10 +450,10 @@ public class ModerniseFilterActivity extends android.support.v7.app.AppCompatAct
 		ImageButton color_button = (ImageButton) findViewById(R.id.color);
 
 
-		// Only raises undoRequested, and only when a bitmap has been applied. bokehSize goes back
+		// Only raises undoRequested, and only once a shape has been stamped. bokehSize goes back
 		// to its default of 90 either way.
 		if (v.getId() == R.id.undo_bokeh_shape) {
-			if (appliedBitmap != null) {
+			if (backupBitmap != null) {
 				undoRequested = true;
 			} else {
 				Toast.makeText(this, "Apply bokeh first",Toast.LENGTH_SHORT).show();
@@ -676,9 +676,10 @@ public class ModerniseFilterActivity extends android.support.v7.app.AppCompatAct
 	/**
 	 * Compresses to JPEG at quality 100 in memory, then writes the bytes. Temp saves always
 	 * overwrite FMtemp1.jpg; other saves get a new numbered name. Any exception is printed and
-	 * swallowed, and the caller is not told.
+	 * shown in a toast; BokehFinalActivity.savedFile is set only once the file is written.
 	 */
 	public void saveBitmap(Bitmap bitmap, boolean isTemp) {
+		BokehFinalActivity.savedFile = null;
 		try {
 			Boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 			if (isSDPresent) {
@@ -710,24 +711,24 @@ public class ModerniseFilterActivity extends android.support.v7.app.AppCompatAct
 				File file = new File(saveFolder, imageName);
 				savedFilePath = file.getAbsolutePath();
 
-				// Set before the file is written, so it points at the file even if the write below
-				// throws.
-				BokehFinalActivity.savedFile = file;
-
 				FileOutputStream f = new FileOutputStream(file);
-				f.write(stream.toByteArray());
+				try {
+					f.write(stream.toByteArray());
 
-				f.flush();
-				f.close();
+					f.flush();
+				} finally {
+					f.close();
+				}
+				BokehFinalActivity.savedFile = file;
 
 				Toast.makeText(this, "File saved to:" + dir, Toast.LENGTH_LONG)
 						.show();
 
-				// The folder path, not the file path, is handed to the scanner.
+				// The new file's path is handed to the scanner.
 				MediaScannerConnection
 						.scanFile(
 								this,
-								new String[] { dir.getAbsolutePath() },
+								new String[] { file.getAbsolutePath() },
 								null,
 								new MediaScannerConnection.OnScanCompletedListener() {
 									public void onScanCompleted(String path,
@@ -740,6 +741,7 @@ public class ModerniseFilterActivity extends android.support.v7.app.AppCompatAct
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Unable to save the picture", Toast.LENGTH_SHORT).show();
 		}
 
 	}

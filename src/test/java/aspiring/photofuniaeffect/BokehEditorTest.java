@@ -91,10 +91,8 @@ public class BokehEditorTest {
         ((AdapterView<?>) editor.findViewById(R.id.bokeh_shape_gallery)).performItemClick(null, 24, 0);
         // The overlay laid while the Bokeh panel was up no longer takes touches.
         assertFalse(editor.currentBokehView.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 20, 20)));
-        // An Undo before any stamp leaves the photo as it is.
+        // An Undo before any stamp raises no undo, so the next touch stamps.
         editor.findViewById(R.id.undo_bokeh_shape).performClick();
-        editor.userImageView.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 20, 20));
-        assertSame(photo, editor.appliedBitmap);
         assertFalse(editor.undoRequested);
         editor.userImageView.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 20, 20));
         Bitmap stamped = editor.appliedBitmap;

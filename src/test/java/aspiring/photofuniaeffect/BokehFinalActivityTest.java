@@ -66,8 +66,13 @@ public class BokehFinalActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
         shadowOf(start(ModerniseFilterActivity.class, null)).clickMenuItem(R.id.action_done);
         assertTrue(ShadowToast.showedToast("You Dont have SD card!!"));
-        BokehFinalActivity.savedFile = null;
         assertTrue(start(BokehFinalActivity.class, null).isFinishing());
+
+        // A write that fails (FM2.jpg is a folder) hands the final screen no file.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(Environment.getExternalStorageDirectory(), "Filter Mania/FM2.jpg").mkdir();
+        shadowOf(start(ModerniseFilterActivity.class, null)).clickMenuItem(R.id.action_done);
+        assertNull(BokehFinalActivity.savedFile);
     }
 
     @Test
