@@ -455,6 +455,7 @@ public class BokehResizeActivity extends android.support.v7.app.AppCompatActivit
             stream = getContentResolver().openInputStream(uri);
             BitmapFactory
                     .decodeStream(stream, null, options);
+            stream.close();
 
             options.inSampleSize = calculateInSampleSize(options, reqWidth,
                     reqHeight);
@@ -464,6 +465,7 @@ public class BokehResizeActivity extends android.support.v7.app.AppCompatActivit
             stream = getContentResolver().openInputStream(uri);
 
             bitmap = BitmapFactory.decodeStream(stream, null, options);
+            stream.close();
 
         } catch (FileNotFoundException e) {
 
@@ -567,8 +569,11 @@ public class BokehResizeActivity extends android.support.v7.app.AppCompatActivit
             String[] projection = {MediaStore.Images.ImageColumns.ORIENTATION};
             Cursor c = context.getContentResolver().query(imageUri, projection,
                     null, null, null);
-            if (c.moveToFirst()) {
-                orientation = c.getInt(0);
+            if (c != null) {
+                if (c.moveToFirst()) {
+                    orientation = c.getInt(0);
+                }
+                c.close();
             }
         } else if (imageUri.getScheme().equals("file")) {
             try {
@@ -606,7 +611,7 @@ public class BokehResizeActivity extends android.support.v7.app.AppCompatActivit
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case android.R.id.home:
+            case R.id.image:
                 finish();
                 break;
 

@@ -422,7 +422,7 @@ public class ModerniseFilterActivity extends android.support.v7.app.AppCompatAct
 		// Toolbar ids are handled by this switch. The panel buttons below go through the if chain,
 		// and since the ids differ, at most one of them acts per click.
 		switch (v.getId()) {
-			case android.R.id.home:
+			case R.id.image:
 				finish();
 				break;
 
