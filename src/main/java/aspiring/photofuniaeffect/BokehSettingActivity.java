@@ -1,6 +1,7 @@
 package aspiring.photofuniaeffect;
 
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -119,9 +121,13 @@ public class BokehSettingActivity extends PreferenceActivity implements Preferen
         } else if(key.equals("prefrateus")) {
 
             // The market scheme needs an installed store app to handle it. It opens the listing
-            // for this package.
+            // for this package; without a store app a toast says so.
             Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+getPackageName()));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No store app to open", Toast.LENGTH_SHORT).show();
+            }
 
         } else if(key.equals("prefpolicy")) {
 

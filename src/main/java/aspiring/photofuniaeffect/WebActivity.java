@@ -27,7 +27,7 @@ public class WebActivity extends AppCompatActivity {
 
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 
-        webView.loadUrl("http://studio.example/privacy-policy.html");
+        webView.loadUrl("https://studio.example/privacy-policy.html");
     }
 
     /**

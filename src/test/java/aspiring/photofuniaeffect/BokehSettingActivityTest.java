@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,11 @@ public class BokehSettingActivityTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("market://details?id=aspiring.photofuniaeffect"), store.getData());
         assertEquals(WebActivity.class.getName(), click(s, 3).getComponent().getClassName());
+
+        // With no store app installed, Rate us stays on the screen and says so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(s, 2);
+        assertTrue(ShadowToast.showedToast("No store app to open"));
     }
 
     @Test
@@ -66,7 +72,7 @@ public class BokehSettingActivityTest {
         WebActivity w = Robolectric.buildActivity(WebActivity.class, click(open(), 3)).setup().get();
         WebView web = w.findViewById(R.id.webView1);
         ShadowWebView shadow = shadowOf(web);
-        assertEquals("http://studio.example/privacy-policy.html", shadow.getLastLoadedUrl());
+        assertEquals("https://studio.example/privacy-policy.html", shadow.getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "http://studio.example/terms.html"));
         assertEquals("http://studio.example/terms.html", shadow.getLastLoadedUrl());

@@ -39,6 +39,10 @@ public class BokehWalkThroughActivityTest {
         swipe(w, width * 0.8f, width * 0.8f - width / 10 - 20, y);
         swipe(w, width * 0.8f, width * 0.8f - width / 10 + 5, y);
         swipe(w, width * 0.8f, width * 0.2f, y);
+        // A tap after a swipe turns no page.
+        long t = SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width * 0.2f, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, width * 0.2f, y, 0));
         assertFalse(w.isFinishing());
         swipe(w, width * 0.8f, width * 0.2f, y);
         assertTrue(w.isFinishing());

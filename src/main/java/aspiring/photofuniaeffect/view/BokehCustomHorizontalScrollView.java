@@ -161,18 +161,19 @@ public class BokehCustomHorizontalScrollView extends HorizontalScrollView implem
 		boolean returnValue = false;
 		
 		// When the detector consumes the event, the manual swipe tracking below is skipped.
-		if(gestureDetector.onTouchEvent(event)){
+		Boolean tap = gestureDetector.onTouchEvent(event);
+		if(tap){
 			returnValue = true;
 			
 		}else{
-			Boolean tap = gestureDetector.onTouchEvent(event);
 			returnValue = tap;
 			
 			 // Raw screen X, truncated to int.
 			 int eventAction = (int) event.getRawX();
 			switch (event.getAction()){
+			case MotionEvent.ACTION_DOWN:
 			case MotionEvent.ACTION_MOVE:
-				// downX comes from the first ACTION_MOVE after a release, not from ACTION_DOWN.
+				// downX comes from the ACTION_DOWN, or else the first ACTION_MOVE, after a release.
 				if (moveStarted) {
 					moveStarted = false;
 					downX = eventAction;
