@@ -51,11 +51,8 @@ public class BokehShapeClickListener implements AdapterView.OnItemClickListener,
 		}
 		if (activity.undoRequested) {
 			activity.undoRequested = false;
-			// Before the first stamp there is no backup to put back.
-			if (activity.backupBitmap != null) {
-				activity.appliedBitmap = activity.backupBitmap;
-				userImage.setImageBitmap(activity.appliedBitmap);
-			}
+			activity.appliedBitmap = activity.backupBitmap;
+			userImage.setImageBitmap(activity.appliedBitmap);
 			return true;
 		}
 
