@@ -17,6 +17,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.v4.app.TaskStackBuilder;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
@@ -46,7 +47,7 @@ import java.io.InputStream;
  * Screen where the picked image sits on a square canvas. Saving takes a snapshot of that canvas
  * into croppedBitmap and opens the filter screen.
  */
-public class BokehResizeActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
+public class BokehResizeActivity extends AppCompatActivity implements View.OnClickListener {
 
 
     /**
@@ -346,7 +347,7 @@ public class BokehResizeActivity extends android.support.v7.app.AppCompatActivit
 
         // Square frame of screen width minus 10 dp, which leaves 5 dp on each side once centred,
         // plus a 5 dp top margin.
-        android.widget.RelativeLayout.LayoutParams params=new android.widget.RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
                 (app.getScreenWidth()-dpToPx(10)), (app.getScreenWidth()-dpToPx(10)));
         params.topMargin=dpToPx(5);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -512,14 +513,8 @@ public class BokehResizeActivity extends android.support.v7.app.AppCompatActivit
     Bitmap captureView(View v) {
 
         v.measure(
-                android.view.View.MeasureSpec
-                        .makeMeasureSpec(
-                                v.getLayoutParams().width,
-                                android.view.View.MeasureSpec.UNSPECIFIED),
-                android.view.View.MeasureSpec
-                        .makeMeasureSpec(
-                                v.getLayoutParams().height,
-                                android.view.View.MeasureSpec.UNSPECIFIED));
+                View.MeasureSpec.makeMeasureSpec(v.getLayoutParams().width, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(v.getLayoutParams().height, View.MeasureSpec.UNSPECIFIED));
 
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
 

@@ -22,6 +22,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.support.v4.app.TaskStackBuilder;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -46,11 +49,13 @@ import android.widget.Toast;
 
 import aspiring.photofuniaeffect.adapter.BokehThumbAdapter;
 import aspiring.photofuniaeffect.adapter.FontListAdapter;
+import aspiring.photofuniaeffect.adapter.LoveEffectAdapter;
 import aspiring.photofuniaeffect.adapter.ShapeThumbAdapter;
 import aspiring.photofuniaeffect.effects.FilterImage;
 import aspiring.photofuniaeffect.filter.EffectFilter;
 import aspiring.photofuniaeffect.listener.BokehFilterClickListener;
 import aspiring.photofuniaeffect.listener.BokehShapeClickListener;
+import aspiring.photofuniaeffect.listener.TextColorListener;
 import aspiring.photofuniaeffect.listener.TextTouchHandler;
 import aspiring.photofuniaeffect.gestures.BokehSandboxView;
 import aspiring.photofuniaeffect.view.BokehMyGallery;
@@ -63,13 +68,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Stack;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Editing screen for the cropped image: an effects gallery, bokeh filter and shape galleries, and
  * a movable text overlay. Done captures the composed image_relative view, saves it, and opens
  * BokehFinalActivity.
  */
 @SuppressLint("NewApi")
-public class ModerniseFilterActivity extends android.support.v7.app.AppCompatActivity
+public class ModerniseFilterActivity extends AppCompatActivity
 		implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 	public ImageView userImageView;
 	public RelativeLayout imageRelative;
@@ -298,10 +305,10 @@ public class ModerniseFilterActivity extends android.support.v7.app.AppCompatAct
 		View backBtn = customActionBarView.findViewById(R.id.image);
 		backBtn.setOnClickListener(this);
 
-		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		// show only the custom view; home and title are masked out
 		actionBar.setDisplayOptions(16, 26);
-		actionBar.setCustomView(customActionBarView, new android.support.v7.app.ActionBar.LayoutParams(
+		actionBar.setCustomView(customActionBarView, new ActionBar.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 	}
@@ -367,10 +374,9 @@ public class ModerniseFilterActivity extends android.support.v7.app.AppCompatAct
 	 */
 	private void setupFilterGallery() {
 		Gallery filterGallery = (Gallery) findViewById(R.id.filter_gallary);
-		final aspiring.photofuniaeffect.adapter.LoveEffectAdapter adapter = new aspiring.photofuniaeffect.adapter.LoveEffectAdapter(
-				this);
+		final LoveEffectAdapter adapter = new LoveEffectAdapter(this);
 		filterGallery
-				.setAdapter(new aspiring.photofuniaeffect.adapter.LoveEffectAdapter(this));
+				.setAdapter(new LoveEffectAdapter(this));
 		filterGallery.setAnimationDuration(3000);
 		filterGallery
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -603,10 +609,8 @@ public class ModerniseFilterActivity extends android.support.v7.app.AppCompatAct
 
 			TextView mTV = (TextView) findViewById(R.id.text_view);
 
-			aspiring.photofuniaeffect.listener.TextColorListener listener = new aspiring.photofuniaeffect.listener.TextColorListener(
-					mTV, 0xffff0000);
-			yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(
-					ModerniseFilterActivity.this, Color.RED, listener);
+			TextColorListener listener = new TextColorListener(mTV, 0xffff0000);
+			AmbilWarnaDialog dialog = new AmbilWarnaDialog(ModerniseFilterActivity.this, Color.RED, listener);
 			dialog.show();
 
 		} else if (v.getId() == R.id.size) {
@@ -909,13 +913,12 @@ public class ModerniseFilterActivity extends android.support.v7.app.AppCompatAct
 	}
 
 	@Override
-	public android.support.v7.app.ActionBar getSupportActionBar() {
+	public ActionBar getSupportActionBar() {
 		return super.getSupportActionBar();
 	}
 
 	@Override
-	public android.support.v7.view.ActionMode startSupportActionMode(
-			android.support.v7.view.ActionMode.Callback callback) {
+	public ActionMode startSupportActionMode(ActionMode.Callback callback) {
 		return super.startSupportActionMode(callback);
 	}
 

@@ -2,10 +2,13 @@ package aspiring.photofuniaeffect.filter;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.TaskStackBuilder;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -19,14 +22,14 @@ import aspiring.photofuniaeffect.R;
  * Tutorial screen: a three-page ViewPager with a circle indicator, closed by the Up button, the
  * dismiss menu item or the legacy dismiss view.
  */
-public class TutorialActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener{
+public class TutorialActivity extends AppCompatActivity implements View.OnClickListener{
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_howitworks);
 		// HONEYCOMB_MR2 is API 13, so only API 13 and below get the custom action bar view.
-		if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.HONEYCOMB_MR2)
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2)
 			setupLegacyActionBar();		
 
 		styleActionBar();
@@ -125,8 +128,7 @@ public class TutorialActivity extends android.support.v7.app.AppCompatActivity i
 	}
 
 	@Override
-	public void onSupportActionModeFinished(
-			android.support.v7.view.ActionMode mode) {
+	public void onSupportActionModeFinished(ActionMode mode) {
 		
 		super.onSupportActionModeFinished(mode);
 	}
