@@ -91,7 +91,7 @@ public class BokehWalkThroughActivity extends Activity {
 
         // setOverScrollMode only exists from API 9, so the guard keeps older devices from calling
         // a missing method.
-        if (Build.VERSION.SDK_INT >= 9)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
         {
             scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }

@@ -175,7 +175,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 
 		// The custom action bar is only built on API 13 and lower. The toolbar below is set up on
 		// every version and replaces the support action bar.
-		if (android.os.Build.VERSION.SDK_INT <= 13){
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			setupCustomActionBar();
 		}
 
@@ -307,7 +307,8 @@ public class ModerniseFilterActivity extends AppCompatActivity
 
 		ActionBar actionBar = getSupportActionBar();
 		// show only the custom view; home and title are masked out
-		actionBar.setDisplayOptions(16, 26);
+		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM,
+				ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_TITLE);
 		actionBar.setCustomView(customActionBarView, new ActionBar.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
@@ -609,7 +610,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 
 			TextView mTV = (TextView) findViewById(R.id.text_view);
 
-			TextColorListener listener = new TextColorListener(mTV, 0xffff0000);
+			TextColorListener listener = new TextColorListener(mTV, Color.RED);
 			AmbilWarnaDialog dialog = new AmbilWarnaDialog(ModerniseFilterActivity.this, Color.RED, listener);
 			dialog.show();
 
@@ -786,7 +787,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 		ListView lv = (ListView) listView.findViewById(R.id.id_list_view);
 		lv.setAdapter(new FontListAdapter(this));
 		lv.setTextFilterEnabled(true);
-		lv.setCacheColorHint(0);
+		lv.setCacheColorHint(Color.TRANSPARENT);
 		lv.requestFocus(0);
 
 		final Dialog dialog = new Dialog(this,

@@ -169,9 +169,10 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
 
 		// Set Custom View
 		ActionBar actionBar = getSupportActionBar();
-		// 16 is DISPLAY_SHOW_CUSTOM. Mask 26 = 2 + 8 + 16, so home and title are switched off, the
-		// custom view is switched on, and the other display flags are left as they were.
-		actionBar.setDisplayOptions(16,26);
+		// The mask covers custom, home and title, so home and title are switched off, the custom
+		// view is switched on, and the other display flags are left as they were.
+		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM,
+				ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_TITLE);
 		actionBar.setCustomView(customView, new ActionBar.LayoutParams(
 				ActionBar.LayoutParams.MATCH_PARENT,
 				ActionBar.LayoutParams.MATCH_PARENT));
