@@ -68,11 +68,11 @@ public class BokehPhotoViewActivity extends Activity {
         setContentView(R.layout.activity_view);
 
         ImageView image;
-        RelativeLayout picLayout = (RelativeLayout) findViewById(R.id.add_rel_pic_full);
+        RelativeLayout picLayout = findViewById(R.id.add_rel_pic_full);
         // Decoded at full size with no sampling. If the file is missing or can't be decoded, the
         // bitmap is null and the ImageView shows nothing.
         Bitmap mBitmap = BitmapFactory.decodeFile(Uri.parse(getIntent().getStringExtra("imgview")).toString());
-        image=(ImageView)findViewById(R.id.gallery_pic);
+        image=findViewById(R.id.gallery_pic);
         image.setImageBitmap(mBitmap);
     }
 

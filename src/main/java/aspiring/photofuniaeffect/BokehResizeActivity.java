@@ -114,7 +114,7 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
             case R.id.action_save:
                 // The snapshot is taken from relative_view as a whole, so everything layered
                 // inside that layout ends up in the saved image.
-                croppedBitmap = captureView((RelativeLayout) findViewById(R.id.relative_view));
+                croppedBitmap = captureView(findViewById(R.id.relative_view));
                 if (croppedBitmap != null) {
                     startActivity(new Intent(this, ModerniseFilterActivity.class));
                     adPendingOnBack = true;
@@ -169,7 +169,7 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
 
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -266,7 +266,7 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
         AppLovinSdk.initializeSdk(this);
 
         initToolbar();
-        bannerAd = (AdView) findViewById(R.id.adView);
+        bannerAd = findViewById(R.id.adView);
         bannerAd.loadAd(new AdRequest.Builder().build());
 
 
@@ -342,7 +342,7 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
             bitmap = decodeSampledBitmap(uri, app.getScreenWidth() + (app.getScreenWidth() / 2),
                     app.getScreenWidth() + (app.getScreenWidth() / 2));
 
-        RelativeLayout relativeView = (RelativeLayout) findViewById(R.id.resize_View);
+        RelativeLayout relativeView = findViewById(R.id.resize_View);
         relativeView.removeAllViews();
 
         // Square frame of screen width minus 10 dp, which leaves 5 dp on each side once centred,
@@ -497,9 +497,9 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
 
         if (height > reqHeight || width > reqWidth) {
             if (width > height) {
-                inSampleSize = Math.round((float) height / (float) reqHeight);
+                inSampleSize = Math.round((float) height / reqHeight);
             } else {
-                inSampleSize = Math.round((float) width / (float) reqWidth);
+                inSampleSize = Math.round((float) width / reqWidth);
             }
         }
         return inSampleSize;
@@ -611,7 +611,7 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
                 break;
 
             case R.id.tweetter:
-                croppedBitmap = captureView((RelativeLayout) findViewById(R.id.relative_view));
+                croppedBitmap = captureView(findViewById(R.id.relative_view));
                 if (croppedBitmap != null) {
 
                     Intent intent = new Intent(this,

@@ -34,7 +34,7 @@ public class BokehSettingActivity extends PreferenceActivity implements Preferen
         addPreferencesFromResource(R.xml.preference);
         setContentView(R.layout.ad_layout);
 
-        adView=(AdView)findViewById(R.id.ad);
+        adView=findViewById(R.id.ad);
      
         adView.loadAd(new  AdRequest.Builder().build());
         preferences= PreferenceManager.getDefaultSharedPreferences(this);
@@ -56,16 +56,16 @@ public class BokehSettingActivity extends PreferenceActivity implements Preferen
         CheckBoxPreference checkBoxHair=(CheckBoxPreference)findPreference("checkbox_preference");
         checkBoxHair.setOnPreferenceClickListener(this);
 
-        Preference preference=(Preference)findPreference("prefcontactus");
+        Preference preference=findPreference("prefcontactus");
 
         preference.setOnPreferenceClickListener(this);
 
-        preference=(Preference)findPreference("prefrateus");
+        preference=findPreference("prefrateus");
 
         preference.setOnPreferenceClickListener(this);
 
 
-        preference=(Preference)findPreference("prefpolicy");
+        preference=findPreference("prefpolicy");
 
         preference.setOnPreferenceClickListener(this);
 

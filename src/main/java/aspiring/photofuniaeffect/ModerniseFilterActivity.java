@@ -181,7 +181,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 
 		setupToolbar();
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -232,7 +232,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 
 
         /*Linking image view from layout to the objects*/
-		userImageView = (ImageView) findViewById(R.id.user_img);
+		userImageView = findViewById(R.id.user_img);
 
 		userImageView.setImageBitmap(currentBitmap);
 
@@ -245,14 +245,14 @@ public class ModerniseFilterActivity extends AppCompatActivity
 		originalBitmap = currentBitmap;
 
         /*Bokeh Effect Start*/
-		BokehMyGallery gallaryBokeh = (BokehMyGallery) findViewById(R.id.bokeh_filter_gallery);
+		BokehMyGallery gallaryBokeh = findViewById(R.id.bokeh_filter_gallery);
 		gallaryBokeh.setAdapter(new BokehThumbAdapter(this));
 		filterClickListener = new BokehFilterClickListener(this, getResources(), userImageView);
 		gallaryBokeh.setOnItemClickListener(filterClickListener);
 
-		BokehMyGallery gallaryShape = (BokehMyGallery) findViewById(R.id.bokeh_shape_gallery);
+		BokehMyGallery gallaryShape = findViewById(R.id.bokeh_shape_gallery);
 		gallaryShape.setAdapter(new ShapeThumbAdapter(this));
-		shapeClickListener = new BokehShapeClickListener((ImageView) findViewById(R.id.user_img), this, getResources());
+		shapeClickListener = new BokehShapeClickListener(findViewById(R.id.user_img), this, getResources());
 		gallaryShape.setOnItemClickListener(shapeClickListener);
 
 		ViewGroup.MarginLayoutParams mlpGallaryBokeh=(ViewGroup.MarginLayoutParams) gallaryBokeh.getLayoutParams();
@@ -266,7 +266,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
         /*Bokeh Effect End*/
 
         /*TextView Start*/
-		TextView tv = (TextView) findViewById(R.id.text_view);
+		TextView tv = findViewById(R.id.text_view);
 		tv.setTextSize(textSize);
 		tv.setTextColor(Color.WHITE); // Text Color
 		tv.setShadowLayer(.01f, 3, 3, Color.argb(100, 0, 0, 0));
@@ -275,9 +275,9 @@ public class ModerniseFilterActivity extends AppCompatActivity
 		new_effect.attach();
         /*TextView End*/
 
-		userLayout = (RelativeLayout) findViewById(R.id.user_layout);
-		imageRelative = (RelativeLayout) findViewById(R.id.image_relative);
-		textLayout = (RelativeLayout) findViewById(R.id.text_layout);
+		userLayout = findViewById(R.id.user_layout);
+		imageRelative = findViewById(R.id.image_relative);
+		textLayout = findViewById(R.id.text_layout);
 
 		// The text layer gets the fitted image size and is centred, so it covers the same area as
 		// the image.
@@ -285,7 +285,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
 		textLayout.setLayoutParams(params);
 
-		bokehSizeSeekBar = (SeekBar) findViewById(R.id.bokeh_size_seekbar);
+		bokehSizeSeekBar = findViewById(R.id.bokeh_size_seekbar);
 		bokehSizeSeekBar.setOnSeekBarChangeListener(this);
 
 	}
@@ -315,7 +315,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 	}
 
 	private void setupToolbar() {
-		toolBar = (Toolbar) findViewById(R.id.tool_bar);
+		toolBar = findViewById(R.id.tool_bar);
 		setSupportActionBar(toolBar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
@@ -334,10 +334,10 @@ public class ModerniseFilterActivity extends AppCompatActivity
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		ImageButton effects_button = (ImageButton) findViewById(R.id.filter);
-		ImageButton filter_button = (ImageButton) findViewById(R.id.bokeh_filter);
-		ImageButton text_button = (ImageButton) findViewById(R.id.text);
-		ImageButton shape_button = (ImageButton) findViewById(R.id.bokeh_shape);
+		ImageButton effects_button = findViewById(R.id.filter);
+		ImageButton filter_button = findViewById(R.id.bokeh_filter);
+		ImageButton text_button = findViewById(R.id.text);
+		ImageButton shape_button = findViewById(R.id.bokeh_shape);
 
 		// Home leaves without saving. Done resets the tool icons, saves, and moves on to the final
 		// screen.
@@ -374,7 +374,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 	 * time.
 	 */
 	private void setupFilterGallery() {
-		Gallery filterGallery = (Gallery) findViewById(R.id.filter_gallary);
+		Gallery filterGallery = findViewById(R.id.filter_gallary);
 		final LoveEffectAdapter adapter = new LoveEffectAdapter(this);
 		filterGallery
 				.setAdapter(new LoveEffectAdapter(this));
@@ -421,10 +421,10 @@ public class ModerniseFilterActivity extends AppCompatActivity
 	@SuppressLint("NewApi")
 	@Override
 	public void onClick(View v) {
-		ImageButton effects_button = (ImageButton) findViewById(R.id.filter);
-		ImageButton filter_button = (ImageButton) findViewById(R.id.bokeh_filter);
-		ImageButton text_button = (ImageButton) findViewById(R.id.text);
-		ImageButton shape_button = (ImageButton) findViewById(R.id.bokeh_shape);
+		ImageButton effects_button = findViewById(R.id.filter);
+		ImageButton filter_button = findViewById(R.id.bokeh_filter);
+		ImageButton text_button = findViewById(R.id.text);
+		ImageButton shape_button = findViewById(R.id.bokeh_shape);
 
 		// Toolbar ids are handled by this switch. The panel buttons below go through the if chain,
 		// and since the ids differ, at most one of them acts per click.
@@ -445,16 +445,16 @@ public class ModerniseFilterActivity extends AppCompatActivity
 				break;
 		}
 
-		RelativeLayout effect_button = (RelativeLayout) findViewById(R.id.filter_gallery_rel);
-		RelativeLayout text_rlayout = (RelativeLayout) findViewById(R.id.shutter_text);
-		RelativeLayout filter_rlayout = (RelativeLayout) findViewById(R.id.bokeh_filter_rel);
-		RelativeLayout shape_rlayout = (RelativeLayout) findViewById(R.id.bokeh_shape_rel);
-		RelativeLayout shape_seekbar = (RelativeLayout) findViewById(R.id.bokeh_shape_seekabr_rel);
+		RelativeLayout effect_button = findViewById(R.id.filter_gallery_rel);
+		RelativeLayout text_rlayout = findViewById(R.id.shutter_text);
+		RelativeLayout filter_rlayout = findViewById(R.id.bokeh_filter_rel);
+		RelativeLayout shape_rlayout = findViewById(R.id.bokeh_shape_rel);
+		RelativeLayout shape_seekbar = findViewById(R.id.bokeh_shape_seekabr_rel);
 
-		ImageButton edit_button = (ImageButton) findViewById(R.id.edit);
-		ImageButton font_button = (ImageButton) findViewById(R.id.font);
-		ImageButton size_button = (ImageButton) findViewById(R.id.size);
-		ImageButton color_button = (ImageButton) findViewById(R.id.color);
+		ImageButton edit_button = findViewById(R.id.edit);
+		ImageButton font_button = findViewById(R.id.font);
+		ImageButton size_button = findViewById(R.id.size);
+		ImageButton color_button = findViewById(R.id.color);
 
 
 		// Only raises undoRequested, and only once a shape has been stamped. bokehSize goes back
@@ -608,7 +608,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 			size_button.setBackgroundResource(R.drawable.asc_size_normal);
 			color_button.setBackgroundResource(R.drawable.asc_color_hover);
 
-			TextView mTV = (TextView) findViewById(R.id.text_view);
+			TextView mTV = findViewById(R.id.text_view);
 
 			TextColorListener listener = new TextColorListener(mTV, Color.RED);
 			AmbilWarnaDialog dialog = new AmbilWarnaDialog(ModerniseFilterActivity.this, Color.RED, listener);
@@ -658,7 +658,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 	 */
 	public Bitmap captureBitmap() {
 		userImageView.invalidate();
-		RelativeLayout userLayout = (RelativeLayout) findViewById(R.id.image_relative);
+		RelativeLayout userLayout = findViewById(R.id.image_relative);
 		userLayout.setDrawingCacheEnabled(true);
 		userLayout.buildDrawingCache();
 		return userLayout.getDrawingCache();
@@ -757,12 +757,12 @@ public class ModerniseFilterActivity extends AppCompatActivity
 	 */
 	public void textLayoutClick(View view) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		EditText txtBody = (EditText) findViewById(R.id.edit_text);
-		TextView tv = (TextView) findViewById(R.id.text_view);
-		RelativeLayout userLayout = (RelativeLayout) findViewById(R.id.user_layout);
+		EditText txtBody = findViewById(R.id.edit_text);
+		TextView tv = findViewById(R.id.text_view);
+		RelativeLayout userLayout = findViewById(R.id.user_layout);
 
 		userLayout.setVisibility(View.VISIBLE);
-		RelativeLayout textLayout = (RelativeLayout) findViewById(R.id.text_layout);
+		RelativeLayout textLayout = findViewById(R.id.text_layout);
 		textLayout.setVisibility(View.GONE);
 		imm.hideSoftInputFromWindow(txtBody.getWindowToken(), 0);
 		tv.setText(txtBody.getText());
@@ -771,7 +771,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 	}
 
 	private void showFontDialog() {
-		final TextView text = (TextView) findViewById(R.id.text_view);
+		final TextView text = findViewById(R.id.text_view);
 		// A list position indexes this array, so its order must match the rows in FontListAdapter.
 		// Each name is loaded from the app's assets.
 		final String[] fonts = { "babybloc.ttf", "batmfa.ttf",
@@ -784,7 +784,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View listView = inflater.inflate(R.layout.font_list, null, false);
-		ListView lv = (ListView) listView.findViewById(R.id.id_list_view);
+		ListView lv = listView.findViewById(R.id.id_list_view);
 		lv.setAdapter(new FontListAdapter(this));
 		lv.setTextFilterEnabled(true);
 		lv.setCacheColorHint(Color.TRANSPARENT);
@@ -985,7 +985,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 										  boolean fromUser) {
-				TextView mtv = (TextView) findViewById(R.id.text_view);
+				TextView mtv = findViewById(R.id.text_view);
 				// The size is applied on every change, so it takes effect live and stays after the
 				// dialog closes.
 				textSize = 20 + progress;

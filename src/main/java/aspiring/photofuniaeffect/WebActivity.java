@@ -19,7 +19,7 @@ public class WebActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_activity);
 
-        webView=(WebView)findViewById(R.id.webView1);
+        webView=findViewById(R.id.webView1);
 
         WebSettings settings=webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -127,7 +127,7 @@ public class FontListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.list_item_icon_text, null);
 			
 			viewHolder = new ViewHolder();
-			viewHolder.label = (TextView) convertView.findViewById(R.id.fontTextType);
+			viewHolder.label = convertView.findViewById(R.id.fontTextType);
 			
 			convertView.setTag(viewHolder);
 		} else {

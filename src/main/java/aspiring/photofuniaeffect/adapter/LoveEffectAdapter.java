@@ -107,8 +107,7 @@ public class LoveEffectAdapter extends BaseAdapter {
 			view = ((Activity) context).getLayoutInflater().inflate(R.layout.item_gallery_image_layout,
 					parent, false);
 			viewHolder = new ViewHolder();
-			viewHolder.imageView = (ImageView) view
-					.findViewById(R.id.gallery_image_preview_item);
+			viewHolder.imageView = view.findViewById(R.id.gallery_image_preview_item);
 			view.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) view.getTag();

@@ -33,8 +33,8 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
 			setupLegacyActionBar();		
 
 		styleActionBar();
-		ViewPager pager = (ViewPager)findViewById(R.id.pager);
-		CirclePageIndicator indicator = (CirclePageIndicator)findViewById(R.id.activity_tutorial_indicator);
+		ViewPager pager = findViewById(R.id.pager);
+		CirclePageIndicator indicator = findViewById(R.id.activity_tutorial_indicator);
 
 		pager.setAdapter(new TutorialPagerAdapter(getSupportFragmentManager()));
 		// The adapter is attached before the indicator is bound, so the pager already has its
