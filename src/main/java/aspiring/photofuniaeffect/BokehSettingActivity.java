@@ -49,12 +49,12 @@ public class BokehSettingActivity extends PreferenceActivity implements Preferen
             editor.putBoolean("firsttimestatus",true);
             editor.commit();
 
-            CheckBoxPreference checkBoxHair=(CheckBoxPreference)findPreference("checkbox_preference");
-            checkBoxHair.setChecked(false);
+            CheckBoxPreference linkCheckBox=(CheckBoxPreference)findPreference("checkbox_preference");
+            linkCheckBox.setChecked(false);
         }
 
-        CheckBoxPreference checkBoxHair=(CheckBoxPreference)findPreference("checkbox_preference");
-        checkBoxHair.setOnPreferenceClickListener(this);
+        CheckBoxPreference linkCheckBox=(CheckBoxPreference)findPreference("checkbox_preference");
+        linkCheckBox.setOnPreferenceClickListener(this);
 
         Preference preference=findPreference("prefcontactus");
 

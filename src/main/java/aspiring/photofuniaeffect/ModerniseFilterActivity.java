@@ -271,8 +271,8 @@ public class ModerniseFilterActivity extends AppCompatActivity
 		tv.setTextColor(Color.WHITE); // Text Color
 		tv.setShadowLayer(.01f, 3, 3, Color.argb(100, 0, 0, 0));
 		// Built with the scaled bitmap, so it sees the same size as the displayed image.
-		TextTouchHandler new_effect = new TextTouchHandler(tv, 0, currentBitmap);
-		new_effect.attach();
+		TextTouchHandler textTouchHandler = new TextTouchHandler(tv, 0, currentBitmap);
+		textTouchHandler.attach();
         /*TextView End*/
 
 		userLayout = findViewById(R.id.user_layout);
@@ -382,8 +382,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 		filterGallery
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-											int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						// Puts the previously selected icon back to normal using the stored index,
 						// then highlights the new one.
 						if (selectedFilterView != null) {
@@ -391,17 +390,17 @@ public class ModerniseFilterActivity extends AppCompatActivity
 									.setImageResource(filterIconsNormal[selectedFilterIndex]);
 							selectedFilterView.invalidate();
 						}
-						((ImageView) arg1).setImageResource(filterIconsHover[arg2]);
-						arg1.invalidate();
-						selectedFilterView = arg1;
-						selectedFilterIndex = arg2;
+						((ImageView) view).setImageResource(filterIconsHover[position]);
+						view.invalidate();
+						selectedFilterView = view;
+						selectedFilterIndex = position;
 						// Position 0 restores the unfiltered bitmap. Any other position maps to
 						// adapter item position minus one.
-						if (arg2 == 0) {
+						if (position == 0) {
 							userImageView.setImageBitmap(originalBitmap);
 						} else {
 							EffectFilter effect = (EffectFilter) adapter
-									.getItem(arg2 - 1);
+									.getItem(position - 1);
 							new ApplyFilterTask(effect).execute();
 						}
 					}
@@ -445,7 +444,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 				break;
 		}
 
-		RelativeLayout effect_button = findViewById(R.id.filter_gallery_rel);
+		RelativeLayout effects_rlayout = findViewById(R.id.filter_gallery_rel);
 		RelativeLayout text_rlayout = findViewById(R.id.shutter_text);
 		RelativeLayout filter_rlayout = findViewById(R.id.bokeh_filter_rel);
 		RelativeLayout shape_rlayout = findViewById(R.id.bokeh_shape_rel);
@@ -497,7 +496,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 			size_button.setBackgroundResource(R.drawable.asc_size_normal);
 			color_button.setBackgroundResource(R.drawable.asc_color_normal);
 
-			effect_button.setVisibility(View.GONE);
+			effects_rlayout.setVisibility(View.GONE);
 			filter_rlayout.setVisibility(View.GONE);
 
 			// isShown is false when any ancestor is hidden too. In that case a click shows the
@@ -527,7 +526,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 			size_button.setBackgroundResource(R.drawable.asc_size_normal);
 			color_button.setBackgroundResource(R.drawable.asc_color_normal);
 
-			effect_button.setVisibility(View.GONE);
+			effects_rlayout.setVisibility(View.GONE);
 			shape_rlayout.setVisibility(View.GONE);
 
 			if (filter_rlayout.isShown()) {
@@ -562,10 +561,10 @@ public class ModerniseFilterActivity extends AppCompatActivity
 			filter_rlayout.setVisibility(View.GONE);
 			shape_rlayout.setVisibility(View.GONE);
 
-			if (effect_button.isShown()) {
-				effect_button.setVisibility(View.GONE);
+			if (effects_rlayout.isShown()) {
+				effects_rlayout.setVisibility(View.GONE);
 			} else {
-				effect_button.setVisibility(View.VISIBLE);
+				effects_rlayout.setVisibility(View.VISIBLE);
 			}
 
 		} else if (v.getId() == R.id.text) {
@@ -579,7 +578,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 			text_button.setBackgroundResource(R.drawable.asc_text_hover);
 			shape_button.setBackgroundResource(R.drawable.asc_bokeh_normal);
 
-			effect_button.setVisibility(View.GONE);
+			effects_rlayout.setVisibility(View.GONE);
 			filter_rlayout.setVisibility(View.GONE);
 			shape_rlayout.setVisibility(View.GONE);
 

@@ -47,16 +47,16 @@ public class BokehSandboxView extends View implements View.OnTouchListener{
 	public BokehSandboxView(Context context, Bitmap bitmap) {
 		super(context);
 		this.bitmap = bitmap;
-		viewWidth = bitmap.getWidth();
-		viewHeight = bitmap.getHeight();
+		bitmapWidth = bitmap.getWidth();
+		bitmapHeight = bitmap.getHeight();
 		setOnTouchListener(this);
 	}
 	
     private PointerTracker tracker = new PointerTracker(2);
 	private Bitmap bitmap;
 	
-	private int viewWidth;
-	private int viewHeight;
+	private int bitmapWidth;
+	private int bitmapHeight;
     
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
@@ -75,7 +75,7 @@ public class BokehSandboxView extends View implements View.OnTouchListener{
 		// post* calls append, so the image is moved to the origin, rotated, scaled, then placed at
 		// center, in that order.
 		matrix.reset();
-		matrix.postTranslate(-viewWidth / 2.0f, -viewHeight / 2.0f);
+		matrix.postTranslate(-bitmapWidth / 2.0f, -bitmapHeight / 2.0f);
 		matrix.postRotate(toDegrees(rotation));
 		matrix.postScale(scale, scale);
 		matrix.postTranslate(center.getX(), center.getY());

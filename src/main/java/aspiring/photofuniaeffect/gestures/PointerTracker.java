@@ -10,7 +10,7 @@ public class PointerTracker {
 	
     private Vector2D[] currentPoints;
     private Vector2D[] previousPoints;
-    private int pointerCount;
+    private int maxPointers;
 
     /**
      * Tracks up to maxPointers pointers, by pointer id.
@@ -18,7 +18,7 @@ public class PointerTracker {
     public PointerTracker(int maxPointers) {
         currentPoints = new Vector2D[maxPointers];
         previousPoints = new Vector2D[maxPointers];
-        pointerCount = maxPointers;
+        this.maxPointers = maxPointers;
     }
 
     public boolean hasPointer(int pointerId) {
@@ -26,7 +26,7 @@ public class PointerTracker {
     }
 
     /**
-     * Counts occupied slots, not the pointerCount field.
+     * Counts occupied slots, not maxPointers.
      */
     public int getPointerCount() {
         int count = 0;
@@ -101,7 +101,7 @@ public class PointerTracker {
         }
         // i is both the event's pointer index and, in the else branch, the slot cleared when no
         // pointer of the event has that id.
-        for (int i = 0; i < pointerCount; i++) {
+        for (int i = 0; i < maxPointers; i++) {
            
             if (i < event.getPointerCount()) {
                 int pointerId = event.getPointerId(i);

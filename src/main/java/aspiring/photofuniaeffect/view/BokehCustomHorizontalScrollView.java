@@ -72,9 +72,9 @@ public class BokehCustomHorizontalScrollView extends HorizontalScrollView implem
 	 * Only this constructor creates the gesture detector and registers the touch listener. onTouch
 	 * needs both.
 	 */
-	public BokehCustomHorizontalScrollView(Context context, int viewCount, int pageWidth){
+	public BokehCustomHorizontalScrollView(Context context, int pageCount, int pageWidth){
 		this(context);
-		pageCount = viewCount;
+		this.pageCount = pageCount;
 		this.pageWidth = pageWidth;
 		gestureDetector = new GestureDetector(this);
 		setOnTouchListener(this);	
@@ -169,19 +169,19 @@ public class BokehCustomHorizontalScrollView extends HorizontalScrollView implem
 			returnValue = tap;
 			
 			 // Raw screen X, truncated to int.
-			 int eventAction = (int) event.getRawX();
+			 int rawX = (int) event.getRawX();
 			switch (event.getAction()){
 			case MotionEvent.ACTION_DOWN:
 			case MotionEvent.ACTION_MOVE:
 				// downX comes from the ACTION_DOWN, or else the first ACTION_MOVE, after a release.
 				if (moveStarted) {
 					moveStarted = false;
-					downX = eventAction;
+					downX = rawX;
 				}
 				break;
 			case MotionEvent.ACTION_UP:
 				moveStarted = true;
-				upX = eventAction;
+				upX = rawX;
 				// A swipe must exceed a tenth of the page width. Example: pageWidth 720 needs more
 				// than 72px.
 				int swipeInterval = pageWidth/10;
