@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 /**
  * Full-screen viewer for one image. The overrides below only call through to Activity and add no
@@ -67,12 +66,10 @@ public class BokehPhotoViewActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view);
 
-        ImageView image;
-        RelativeLayout picLayout = findViewById(R.id.add_rel_pic_full);
         // Decoded at full size with no sampling. If the file is missing or can't be decoded, the
         // bitmap is null and the ImageView shows nothing.
         Bitmap mBitmap = BitmapFactory.decodeFile(Uri.parse(getIntent().getStringExtra("imgview")).toString());
-        image=findViewById(R.id.gallery_pic);
+        ImageView image = findViewById(R.id.gallery_pic);
         image.setImageBitmap(mBitmap);
     }
 

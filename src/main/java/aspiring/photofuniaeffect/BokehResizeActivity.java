@@ -184,7 +184,6 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
     private void initCustomActionBar() {
         LayoutInflater inflator = (LayoutInflater) getSupportActionBar().getThemedContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflator.inflate(R.layout.my_custom_actionbar, null);
-        View title = v.findViewById(R.id.title);
         View tweet = v.findViewById(R.id.tweetter);
         tweet.setOnClickListener(this);
         View cancel = v.findViewById(R.id.cancel);
@@ -539,16 +538,12 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
         }
         Matrix matrix = new Matrix();
         matrix.setRotate(angle, background.getWidth() / 2.0f, background.getHeight() / 2.0f);
-        try {
-            Bitmap tmpBitmap = Bitmap.createBitmap(background, 0, 0,
-                    background.getWidth(),
-                    background.getHeight(), matrix, true);
-            if (background != tmpBitmap) {
-                background.recycle();
-                background = tmpBitmap;
-            }
-        } catch (OutOfMemoryError ex) {
-            throw ex;
+        Bitmap tmpBitmap = Bitmap.createBitmap(background, 0, 0,
+                background.getWidth(),
+                background.getHeight(), matrix, true);
+        if (background != tmpBitmap) {
+            background.recycle();
+            background = tmpBitmap;
         }
         return background;
     }

@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.graphics.Typeface;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -82,18 +79,13 @@ public class ModerniseFilterActivity extends AppCompatActivity
 	public RelativeLayout imageRelative;
 	private SeekBar bokehSizeSeekBar;
 	public boolean bokehFilterMode;
-	private Paint blendPaint;
 	public BokehSandboxView currentBokehView;
 	public Bitmap originalBitmap;
 	public Bitmap currentBitmap;
 	public Bitmap appliedBitmap;
-	public Bitmap lastBitmap;
 	public Bitmap backupBitmap;
 	public boolean undoRequested;
 	public static boolean panelActive;
-	String savedFilePath;
-	public boolean bokehEnabled;
-	public boolean shutterEnabled;
 	private ProgressDialog progressDialog;
 	private int selectedFilterIndex;
 	private View selectedFilterView;
@@ -134,14 +126,6 @@ public class ModerniseFilterActivity extends AppCompatActivity
 
 	private Toolbar toolBar;
 	/**
-	 * Fixed path under external storage, computed once when the class loads.
-	 */
-	static final String tempFilePath = Environment.getExternalStorageDirectory()
-			.getAbsolutePath() + File.separator + "Filter Mania"
-			+ File.separator + "temp.jpg";
-
-	private String saveFolder;
-	/**
 	 * These static sizes are written in onCreate and read by other classes without an instance.
 	 */
 	public static int screenWidth;
@@ -154,18 +138,11 @@ public class ModerniseFilterActivity extends AppCompatActivity
 	 * image_relative.
 	 */
 	public Stack<BokehSandboxView> bokehUndoStack = new Stack<BokehSandboxView>();
-	public boolean canUndo = true;
-	public Stack<ImageView> imageStack = new Stack<ImageView>();
-	public boolean filterEnabled = true;
-	public boolean bokehShapeEnabled = true;
-	public boolean textLayoutEnabled = true;
-	public boolean sizeEnabled = true;
 	/**
 	 * Starts at 90. The seek bar handler never lets it drop below 15.
 	 */
 	public int bokehSize = 90;
 	private AdView adView;
-	public String appPackage = "com.bokeh.effect";
 
 	@SuppressLint("NewApi")
 	@Override
@@ -185,18 +162,12 @@ public class ModerniseFilterActivity extends AppCompatActivity
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		blendPaint = new Paint();
-		PorterDuffXfermode pmode = new PorterDuffXfermode(PorterDuff.Mode.SCREEN);
-		blendPaint.setXfermode(pmode);
-
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		screenWidth = displayMetrics.widthPixels;
 		fitSize = displayMetrics.widthPixels;
 
-		if (BokehResizeActivity.croppedBitmap != null) {
-			currentBitmap = BokehResizeActivity.croppedBitmap;
-		}
+		currentBitmap = BokehResizeActivity.croppedBitmap;
 
 		// If bitmap is null then show a Toast and finish the activity
 		if (currentBitmap == null) {
@@ -206,10 +177,8 @@ public class ModerniseFilterActivity extends AppCompatActivity
 			return;
 		}
 
-		if (currentBitmap != null) {
-			imageWidth = currentBitmap.getWidth();
-			imageHeight = currentBitmap.getHeight();
-		}
+		imageWidth = currentBitmap.getWidth();
+		imageHeight = currentBitmap.getHeight();
 
 		// Need to fit height & width of the image with screen.
 		if (imageWidth >= imageHeight) {
@@ -219,28 +188,20 @@ public class ModerniseFilterActivity extends AppCompatActivity
 			imageWidth = (fitSize * imageWidth) / imageHeight;
 			imageHeight = fitSize;
 		}
-		if (currentBitmap != null) {
-			currentBitmap = Bitmap.createScaledBitmap(currentBitmap, imageWidth,
-					imageHeight, false);
-			// Writes the scaled bitmap back, so later readers of croppedBitmap get the
-			// screen-fitted size.
-			BokehResizeActivity.croppedBitmap = currentBitmap;
-		}
-
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
+		currentBitmap = Bitmap.createScaledBitmap(currentBitmap, imageWidth,
+				imageHeight, false);
+		// Writes the scaled bitmap back, so later readers of croppedBitmap get the
+		// screen-fitted size.
+		BokehResizeActivity.croppedBitmap = currentBitmap;
 
         /*Linking image view from layout to the objects*/
 		userImageView = findViewById(R.id.user_img);
 
 		userImageView.setImageBitmap(currentBitmap);
 
-		int hdpi = getResources().getDisplayMetrics().densityDpi;
 		initProgressDialog();
 
 		// Initializing all the Bitmaps
-		lastBitmap = currentBitmap;
 		appliedBitmap = currentBitmap;
 		originalBitmap = currentBitmap;
 
@@ -252,16 +213,16 @@ public class ModerniseFilterActivity extends AppCompatActivity
 
 		BokehMyGallery gallaryShape = findViewById(R.id.bokeh_shape_gallery);
 		gallaryShape.setAdapter(new ShapeThumbAdapter(this));
-		shapeClickListener = new BokehShapeClickListener(findViewById(R.id.user_img), this, getResources());
+		shapeClickListener = new BokehShapeClickListener(userImageView, this, getResources());
 		gallaryShape.setOnItemClickListener(shapeClickListener);
 
 		ViewGroup.MarginLayoutParams mlpGallaryBokeh=(ViewGroup.MarginLayoutParams) gallaryBokeh.getLayoutParams();
 		// The negative left margin is half the screen width plus a sixth of it. On a 1080 px
 		// screen that is -(540 + 180) = -720.
-		mlpGallaryBokeh.setMargins(-(metrics.widthPixels/2+ screenWidth/6), mlpGallaryBokeh.topMargin, mlpGallaryBokeh.rightMargin, mlpGallaryBokeh.bottomMargin);
+		mlpGallaryBokeh.setMargins(-(screenWidth/2+ screenWidth/6), mlpGallaryBokeh.topMargin, mlpGallaryBokeh.rightMargin, mlpGallaryBokeh.bottomMargin);
 
 		ViewGroup.MarginLayoutParams mlpGallaryShape=(ViewGroup.MarginLayoutParams) gallaryShape.getLayoutParams();
-		mlpGallaryShape.setMargins(-(metrics.widthPixels/2+ screenWidth/6), mlpGallaryShape.topMargin, mlpGallaryShape.rightMargin, mlpGallaryShape.bottomMargin);
+		mlpGallaryShape.setMargins(-(screenWidth/2+ screenWidth/6), mlpGallaryShape.topMargin, mlpGallaryShape.rightMargin, mlpGallaryShape.bottomMargin);
 
         /*Bokeh Effect End*/
 
@@ -296,8 +257,6 @@ public class ModerniseFilterActivity extends AppCompatActivity
 
 		View customActionBarView = inflater.inflate(R.layout.my_actionbar_editi,
 				null);
-
-		customActionBarView.findViewById(R.id.title);
 
 		View doneBtn = customActionBarView.findViewById(R.id.action_ok);
 		doneBtn.setOnClickListener(this);
@@ -376,8 +335,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 	private void setupFilterGallery() {
 		Gallery filterGallery = findViewById(R.id.filter_gallary);
 		final LoveEffectAdapter adapter = new LoveEffectAdapter(this);
-		filterGallery
-				.setAdapter(new LoveEffectAdapter(this));
+		filterGallery.setAdapter(adapter);
 		filterGallery.setAnimationDuration(3000);
 		filterGallery
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -538,9 +496,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 		} else if (v.getId() == R.id.undo_bokeh_filter) {
 			undoBokeh();
 		} else if (v.getId() == R.id.filter) {
-			// Clears filterEnabled and sets bokehFilterMode, the same flag the bokeh filter button
-			// sets.
-			filterEnabled = false;
+			// Sets bokehFilterMode, the same flag the bokeh filter button sets.
 			bokehFilterMode = true;
 			panelActive = true;
 			textLayout.setVisibility(View.GONE);
@@ -657,10 +613,9 @@ public class ModerniseFilterActivity extends AppCompatActivity
 	 */
 	public Bitmap captureBitmap() {
 		userImageView.invalidate();
-		RelativeLayout userLayout = findViewById(R.id.image_relative);
-		userLayout.setDrawingCacheEnabled(true);
-		userLayout.buildDrawingCache();
-		return userLayout.getDrawingCache();
+		imageRelative.setDrawingCacheEnabled(true);
+		imageRelative.buildDrawingCache();
+		return imageRelative.getDrawingCache();
 	}
 
 	private void undoBokeh() {
@@ -685,7 +640,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 	public void saveBitmap(Bitmap bitmap, boolean isTemp) {
 		BokehFinalActivity.savedFile = null;
 		try {
-			Boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+			boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 			if (isSDPresent) {
 				File dir = new File(Environment.getExternalStorageDirectory()
 						+ File.separator + "Filter Mania");
@@ -695,7 +650,6 @@ public class ModerniseFilterActivity extends AppCompatActivity
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-				saveFolder = dir.toString();
 				SharedPreferences prefs = PreferenceManager
 						.getDefaultSharedPreferences(this);
 				// The "fno" counter gives the next file number. With fno 4 the file is FM4.jpg and
@@ -712,8 +666,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 					editor.commit();
 				}
 
-				File file = new File(saveFolder, imageName);
-				savedFilePath = file.getAbsolutePath();
+				File file = new File(dir, imageName);
 
 				FileOutputStream f = new FileOutputStream(file);
 				try {
@@ -758,10 +711,8 @@ public class ModerniseFilterActivity extends AppCompatActivity
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		EditText txtBody = findViewById(R.id.edit_text);
 		TextView tv = findViewById(R.id.text_view);
-		RelativeLayout userLayout = findViewById(R.id.user_layout);
 
 		userLayout.setVisibility(View.VISIBLE);
-		RelativeLayout textLayout = findViewById(R.id.text_layout);
 		textLayout.setVisibility(View.GONE);
 		imm.hideSoftInputFromWindow(txtBody.getWindowToken(), 0);
 		tv.setText(txtBody.getText());
@@ -847,8 +798,7 @@ public class ModerniseFilterActivity extends AppCompatActivity
 					filteredImage = effect.apply(filteredImage);
 					filteredImage.render();
 				}
-				Bitmap result = filteredImage.getBitmap();
-				return result;
+				return filteredImage.getBitmap();
 			} catch (Exception e) {
 
 				if (filteredImage != null && filteredImage.resultBitmap.isRecycled()) {
@@ -886,7 +836,6 @@ public class ModerniseFilterActivity extends AppCompatActivity
 
 				appliedBitmap = result;
 				currentBitmap = result;
-				lastBitmap = result;
 				userImageView.setImageBitmap(result);
 
 			}

@@ -143,7 +143,6 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
 
 		actionbar.setTitle(getString(R.string.app_name));
 
-		actionbar.setDisplayShowHomeEnabled(false);
 		actionbar.setDisplayShowHomeEnabled(true);
 		actionbar.setHomeButtonEnabled(true);
 	}
@@ -161,8 +160,6 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
 		// Instantiate custom view
 		View customView = 
 				layoutInflater.inflate(R.layout.my_dimes_activity, null);
-
-		customView.findViewById(R.id.title);
 
 		// Clicks on dismiss reach onClick below.
 		customView.findViewById(R.id.dismiss).setOnClickListener(this);

@@ -161,13 +161,10 @@ public class BokehCustomHorizontalScrollView extends HorizontalScrollView implem
 		boolean returnValue = false;
 		
 		// When the detector consumes the event, the manual swipe tracking below is skipped.
-		Boolean tap = gestureDetector.onTouchEvent(event);
-		if(tap){
+		if(gestureDetector.onTouchEvent(event)){
 			returnValue = true;
 			
 		}else{
-			returnValue = tap;
-			
 			 // Raw screen X, truncated to int.
 			 int rawX = (int) event.getRawX();
 			switch (event.getAction()){
