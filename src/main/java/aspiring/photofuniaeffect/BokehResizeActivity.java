@@ -3,7 +3,6 @@ package aspiring.photofuniaeffect;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,10 +14,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.support.v4.app.TaskStackBuilder;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -28,7 +25,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -48,7 +44,6 @@ import java.io.InputStream;
  * into croppedBitmap and opens the filter screen.
  */
 public class BokehResizeActivity extends AppCompatActivity implements View.OnClickListener {
-
 
     /**
      * Static so the filter screen can read the snapshot without passing it through an Intent. It
@@ -70,18 +65,7 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
     private StartAppAd startAppAd;
     // Set once the filter screen was opened, so the next back/home shows the interstitial
     private boolean adPendingOnBack=false;
-    
-    @Override
-    public boolean equals(Object o) {
-        return super.equals(o);
 
-    }
-
-    @Override
-    protected void finalize() throws Throwable {
-        super.finalize();
-    }
-   
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater mInflater = new MenuInflater(getApplication());
@@ -125,48 +109,6 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
                 return super.onOptionsItemSelected(item);
         }
     }
-
-    @Override
-    public void addContentView(View view, ViewGroup.LayoutParams params) {
-        super.addContentView(view, params);
-    }
-
-
-    @Override
-    public ActionBar getSupportActionBar() {
-        return super.getSupportActionBar();
-    }
-
-    @Override
-    public void onPrepareSupportNavigateUpTaskStack(TaskStackBuilder builder) {
-        super.onPrepareSupportNavigateUpTaskStack(builder);
-    }
-
-    @Override
-    public void supportInvalidateOptionsMenu() {
-        super.supportInvalidateOptionsMenu();
-    }
-
-    @Override
-    public boolean supportShouldUpRecreateTask(Intent targetIntent) {
-        return super.supportShouldUpRecreateTask(targetIntent);
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-    }
-
-    @Override
-    public boolean onPreparePanel(int featureId, View v, Menu menu) {
-        return super.onPreparePanel(featureId, v, menu);
-    }
-
-    @Override
-    public void setContentView(View view, ViewGroup.LayoutParams params) {
-        super.setContentView(view, params);
-    }
-
 
     private void initToolbar() {
         toolbar = findViewById(R.id.tool_bar);
@@ -268,7 +210,6 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
         bannerAd = findViewById(R.id.adView);
         bannerAd.loadAd(new AdRequest.Builder().build());
 
-
         densityDpi = metrics.densityDpi;
 
         app = (BokehMyApplication) getApplication();
@@ -297,26 +238,6 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
         int pixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 getResources().getDisplayMetrics());
         return pixel;
-    }
-
-    @Override
-    public void onCreateSupportNavigateUpTaskStack(TaskStackBuilder builder) {
-        super.onCreateSupportNavigateUpTaskStack(builder);
-    }
-
-    @Override
-    public void onSupportActionModeFinished(ActionMode mode) {
-        super.onSupportActionModeFinished(mode);
-    }
-
-    @Override
-    public void setSupportProgressBarIndeterminate(boolean indeterminate) {
-        super.setSupportProgressBarIndeterminate(indeterminate);
-    }
-
-    @Override
-    public ActionMode startSupportActionMode(ActionMode.Callback callback) {
-        return super.startSupportActionMode(callback);
     }
 
     /**
@@ -373,11 +294,6 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public MenuInflater getMenuInflater() {
-        return super.getMenuInflater();
-    }
-
-    @Override
     public void onBackPressed() {
 
         // Same flag rule as the Up button in onOptionsItemSelected.
@@ -427,16 +343,6 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
             bannerAd.destroy();
         }
         super.onDestroy();
-    }
-
-    @Override
-    public View onCreatePanelView(int featureId) {
-        return super.onCreatePanelView(featureId);
-    }
-
-    @Override
-    public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
     }
 
     /**
@@ -592,7 +498,6 @@ public class BokehResizeActivity extends AppCompatActivity implements View.OnCli
         }
         return 0;
     }
-
 
     /**
      * Handles the custom action bar buttons from initCustomActionBar. tweetter saves and opens the

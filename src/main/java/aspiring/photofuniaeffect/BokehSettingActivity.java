@@ -1,6 +1,5 @@
 package aspiring.photofuniaeffect;
 
-import android.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -64,30 +63,11 @@ public class BokehSettingActivity extends PreferenceActivity implements Preferen
 
         preference.setOnPreferenceClickListener(this);
 
-
         preference=findPreference("prefpolicy");
 
         preference.setOnPreferenceClickListener(this);
 
     }
-
-    @Override
-    public Header onGetNewHeader() {
-        return super.onGetNewHeader();
-    }
-
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-    }
-
-    @Override
-    public void startWithFragment(String fragmentName, Bundle args,
-                                  Fragment resultTo, int resultRequestCode) {
-        super.startWithFragment(fragmentName, args, resultTo, resultRequestCode);
-    }
-
 
     /**
      * When the checkbox is clicked, its stored value has already been toggled, so the read gives
@@ -116,7 +96,6 @@ public class BokehSettingActivity extends PreferenceActivity implements Preferen
         } else if(key.equals("prefcontactus")) {
 
             sendFeedbackEmail();
-
 
         } else if(key.equals("prefrateus")) {
 

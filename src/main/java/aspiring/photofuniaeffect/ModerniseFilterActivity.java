@@ -18,10 +18,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.support.v4.app.TaskStackBuilder;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -365,16 +363,6 @@ public class ModerniseFilterActivity extends AppCompatActivity
 				});
 	}
 
-	@Override
-	protected void onResume() {
-		super.onResume();
-	}
-
-	@Override
-	public void onDestroy() {
-		super.onDestroy();
-	}
-
 	@SuppressLint("NewApi")
 	@Override
 	public void onClick(View v) {
@@ -412,7 +400,6 @@ public class ModerniseFilterActivity extends AppCompatActivity
 		ImageButton font_button = findViewById(R.id.font);
 		ImageButton size_button = findViewById(R.id.size);
 		ImageButton color_button = findViewById(R.id.color);
-
 
 		// Only raises undoRequested, and only once a shape has been stamped. bokehSize goes back
 		// to its default of 90 either way.
@@ -846,71 +833,6 @@ public class ModerniseFilterActivity extends AppCompatActivity
 		}
 	}
 
-	@Override
-	public void addContentView(View arg0, ViewGroup.LayoutParams arg1) {
-		super.addContentView(arg0, arg1);
-	}
-
-	@Override
-	public boolean onCreatePanelMenu(int featureId, Menu menu) {
-		return super.onCreatePanelMenu(featureId, menu);
-	}
-
-	@Override
-	public void onSupportContentChanged() {
-		super.onSupportContentChanged();
-	}
-
-	@Override
-	public ActionBar getSupportActionBar() {
-		return super.getSupportActionBar();
-	}
-
-	@Override
-	public ActionMode startSupportActionMode(ActionMode.Callback callback) {
-		return super.startSupportActionMode(callback);
-	}
-
-	@Override
-	public View onCreatePanelView(int featureId) {
-		return super.onCreatePanelView(featureId);
-	}
-
-	@Override
-	public boolean onPreparePanel(int featureId, View view, Menu menu) {
-		return super.onPreparePanel(featureId, view, menu);
-	}
-
-	@Override
-	public void setSupportProgressBarIndeterminateVisibility(boolean visible) {
-		super.setSupportProgressBarIndeterminateVisibility(visible);
-	}
-
-	@Override
-	public boolean supportShouldUpRecreateTask(Intent targetIntent) {
-		return super.supportShouldUpRecreateTask(targetIntent);
-	}
-
-	@Override
-	public MenuInflater getMenuInflater() {
-		return super.getMenuInflater();
-	}
-
-	@Override
-	public void onBackPressed() {
-		super.onBackPressed();
-	}
-
-	@Override
-	public void onCreateSupportNavigateUpTaskStack(TaskStackBuilder builder) {
-		super.onCreateSupportNavigateUpTaskStack(builder);
-	}
-
-	@Override
-	public boolean onSupportNavigateUp() {
-		return super.onSupportNavigateUp();
-	}
-
 	private void showTextSizeDialog() {
 		AlertDialog.Builder alert_box = new AlertDialog.Builder(this);
 		alert_box.setTitle("Adjust Text Size");
@@ -970,15 +892,10 @@ public class ModerniseFilterActivity extends AppCompatActivity
 	@Override
 	public void onStartTrackingTouch(SeekBar seekBar) {
 
-
 	}
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 
-
 	}
-
-
-
 }
